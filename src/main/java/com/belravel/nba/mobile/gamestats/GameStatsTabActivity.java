@@ -27,18 +27,6 @@ import com.belravel.nba.mobile.application.YinzLifecycleCallbacks;
 import com.belravel.nba.mobile.application.matchcenter.ScorecardFragment;
 import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
 import com.belravel.nba.mobile.gamestats.cricket.CricketStatsCardData;
-import com.belravel.nba.mobile.gamestats.drive.DriveFragment;
-import com.belravel.nba.mobile.gamestats.fragment.BoxScoreFragmentFactory;
-import com.belravel.nba.mobile.gamestats.fragment.BoxScoreTabFragment;
-import com.belravel.nba.mobile.gamestats.fragment.InjuriesFragmentFactory;
-import com.belravel.nba.mobile.gamestats.fragment.NewsFragment;
-import com.belravel.nba.mobile.gamestats.fragment.OverviewFragmentFactory;
-import com.belravel.nba.mobile.gamestats.fragment.PlayByPlayFragmentFactory;
-import com.belravel.nba.mobile.gamestats.fragment.ShotTrackerFragment;
-import com.belravel.nba.mobile.gamestats.fragment.TeamsFragmentFactory;
-import com.belravel.nba.mobile.gamestats.fragment.WebGameTabsFragment;
-import com.belravel.nba.mobile.gamestats.plays.MLSPlayByPlayFragment;
-import com.belravel.nba.mobile.gamestats.plays.TabletPlayByPlayFragment;
 import com.belravel.nba.mobile.home.fragment.HomeFragmentPagerAdapter;
 import com.belravel.nba.mobile.home.fragment.HomeWebsiteFragment;
 import com.belravel.nba.mobile.rewards.LoyaltyManager;
@@ -382,64 +370,6 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
                 }
             });
         }
-    }
-
-    private Fragment getFragmentForTab(Tab tab) {
-        Fragment fragment = null;
-
-        switch (tab.mType) {
-            case Type.OVERVIEW:
-                fragment = OverviewFragmentFactory.createFragment(gameId, !hasPlayerTab && data.box_state != BoxScoreData.BoxState.PREVIEW);
-                break;
-            case Type.BOX_SCORE:
-            case Type.PLAYER:
-                fragment = BoxScoreFragmentFactory.createFragment(gameId);
-                break;
-            case Type.TEAM_STATS:
-                fragment = BoxScoreTabFragment.newInstance(gameId);
-                break;
-            case Type.PLAYBYPLAY:
-                if (Config.isMLSApp()) {
-                    fragment = MLSPlayByPlayFragment.newInstance(gameId);
-                } else if (Config.isTABLET && !Config.isAFLApp()) {
-                    fragment = TabletPlayByPlayFragment.newInstance(gameId);
-                } else {
-                    fragment = PlayByPlayFragmentFactory.createFragment(data);
-                }
-                break;
-            case Type.SHOT_TRACKER:
-                fragment = ShotTrackerFragment.newInstance(gameId);
-                break;
-            case Type.TEAMS:
-                fragment = TeamsFragmentFactory.createFragment(gameId, data.box_state);
-                break;
-            case Type.NEWS:
-                String path = null;
-                if (!TextUtils.isEmpty(tab.ycUrl)) {
-                    YCUrl ycUrl = new YCUrl(tab.ycUrl);
-                    path = ycUrl.getQueryParameter("path");
-                }
-                if (!TextUtils.isEmpty(path)) {
-                    fragment = NewsFragment.newInstance(gameId, data.box_state, path);
-                } else {
-                    fragment = NewsFragment.newInstance(gameId, data.box_state);
-                }
-                break;
-            case Type.INJURIES:
-                fragment = InjuriesFragmentFactory.createFragment(gameId);
-                break;
-            case Type.WEBSITE:
-                YCUrl yUrl = new YCUrl(tab.ycUrl);
-                String websiteUrl = yUrl.getQueryParameter("url");
-                fragment = WebGameTabsFragment.newInstance(websiteUrl);
-                break;
-            case Type.DRIVES:
-                fragment = DriveFragment.newInstance(gameId);
-                break;
-
-        }
-
-        return fragment;
     }
 
     @Nullable

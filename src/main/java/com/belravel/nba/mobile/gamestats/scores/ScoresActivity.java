@@ -12,7 +12,7 @@ import com.belravel.common.android.util.ImageCache;
 import com.belravel.common.android.xml.Node;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
 import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
-import com.belravel.nba.mobile.gamestats.schedule.data.ScheduleGame;
+import com.belravel.nba.mobile.schedule.data.ScheduleGame;
 import com.belravel.nba.mobile.home.HomeListAdapter;
 import com.belravel.nba.mobile.home.HomeRow;
 import com.belravel.nba.mobile.util.LogoFactory;

@@ -8,6 +8,7 @@ import com.belravel.common.android.model.MediaItem;
 import com.belravel.common.android.util.DLog;
 import com.belravel.common.android.util.DateFormatter;
 import com.belravel.common.android.xml.Node;
+import com.belravel.nba.mobile.data.Team;
 import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
 import com.belravel.nba.mobile.gamestats.boxscore.data.cricket.CricketBoxScore;
 import com.belravel.nba.mobile.gamestats.boxscore.data.cricket.Delivery;

@@ -1,0 +1,15 @@
+package com.belravel.nba.mobile.gamestats.boxscore.data;
+
+import com.belravel.common.android.xml.Node;
+
+import java.io.Serializable;
+
+/**
+ * One Stats node of a box score. Nothing in this app reads its content.
+ */
+public class BoxScoreStatList implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public BoxScoreStatList(Node xml) {
+    }
+}
