@@ -174,19 +174,133 @@ public class StandInServer {
 
     // ===================================================================================
     // Ticketing API (the ticketing helper's section; data in <data>/ticketing/).
-    // Handlers for SignIn/, Products/, Products/Search/ and Tickets/ go here; until then
-    // everything under /ticketing/ answers 404. record(...) and send(...) above may be reused.
+    // The SDK's base URL is http://127.0.0.1:<port>/ticketing/. Data files, JSON arrays with one
+    // object per line (each line is answered as it is, so keep them in the SDK's JSON form):
+    //  - users.json    {"email": ..., "password": ..., "token": ...}
+    //  - products.json {"id": ..., "name": ..., "venue": ..., "date": ..., "keywords": ...}
+    //  - tickets.json  {"token": <owner's token>, "id": <product id>, "seat": ...}
+    // POST SignIn/            body {"email", "password"}: 200 {"email", "token"} of the matching
+    //                         user, else 401 {"message": ...}
+    // GET  Products/?keywords=K  the products whose line contains K (any case); no K: all
+    // GET  Products/Search/?q=A&q=B  the products whose line contains any of the q values
+    // GET  Tickets/           header "token": that user's tickets; no or unknown token: 401
+    // Anything else under /ticketing/: 404. Bodies are recorded to requests.log as above.
     // ===================================================================================
 
     /** Registers the ticketing API handlers under /ticketing/. */
     static void ticketing(HttpServer server, File dataDir) {
+        File dir = new File(dataDir, "ticketing");
         server.createContext("/ticketing/", exchange -> {
             try {
-                record(exchange, dataDir);
-                send(exchange, 404, new byte[0]);
+                String body = record(exchange, dataDir);
+                String path = exchange.getRequestURI().getPath().substring("/ticketing/".length());
+                if (path.equals("SignIn/") && exchange.getRequestMethod().equals("POST")) {
+                    String user = signIn(lines(new File(dir, "users.json")), jsonField(body, "email"), jsonField(body, "password"));
+                    sendJson(exchange, user != null ? 200 : 401, user != null ? user
+                            : "{\"message\": \"The email or password you entered is incorrect.\"}");
+                } else if (path.equals("Products/") || path.equals("Products/Search/")) {
+                    String name = path.equals("Products/") ? "keywords" : "q";
+                    List<String> wanted = new ArrayList<>();
+                    for (String[] term : paramPairs(exchange.getRequestURI().getRawQuery())) {
+                        if (term[0].equals(name) && !term[1].isEmpty()) {
+                            wanted.add(term[1].toLowerCase());
+                        }
+                    }
+                    List<String> products = new ArrayList<>();
+                    for (String line : lines(new File(dir, "products.json"))) {
+                        if (wanted.isEmpty() || wanted.stream().anyMatch(w -> line.toLowerCase().contains(w))) {
+                            products.add(line);
+                        }
+                    }
+                    sendJson(exchange, 200, "[" + String.join(",\n", products) + "]");
+                } else if (path.equals("Tickets/")) {
+                    String token = exchange.getRequestHeaders().getFirst("token");
+                    boolean known = false;
+                    for (String line : lines(new File(dir, "users.json"))) {
+                        known |= token != null && token.equals(jsonField(line, "token"));
+                    }
+                    List<String> tickets = new ArrayList<>();
+                    for (String line : lines(new File(dir, "tickets.json"))) {
+                        if (known && token.equals(jsonField(line, "token"))) {
+                            tickets.add(line);
+                        }
+                    }
+                    sendJson(exchange, known ? 200 : 401, known ? "[" + String.join(",\n", tickets) + "]"
+                            : "{\"message\": \"Sign in first.\"}");
+                } else {
+                    send(exchange, 404, new byte[0]);
+                }
             } finally {
                 exchange.close();
             }
         });
+    }
+
+    /** The answer for a sign-in: {"email", "token"} of the user with that email and password, or null. */
+    static String signIn(List<String> users, String email, String password) {
+        for (String line : users) {
+            if (email != null && password != null && email.equalsIgnoreCase(jsonField(line, "email"))
+                    && password.equals(jsonField(line, "password"))) {
+                return "{\"email\": \"" + jsonField(line, "email") + "\", \"token\": \"" + jsonField(line, "token") + "\"}";
+            }
+        }
+        return null;
+    }
+
+    /** The object lines of a JSON array file written one object per line (none when absent). */
+    static List<String> lines(File file) throws IOException {
+        List<String> objects = new ArrayList<>();
+        if (file.isFile()) {
+            for (String line : read(file).split("\r?\n")) {
+                line = line.trim();
+                if (line.startsWith("{")) {
+                    objects.add(line.endsWith(",") ? line.substring(0, line.length() - 1) : line);
+                }
+            }
+        }
+        return objects;
+    }
+
+    /** The value of a string field of a flat JSON object (simple escapes undone), or null. */
+    static String jsonField(String json, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("\"" + java.util.regex.Pattern.quote(name) + "\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
+        if (!m.find()) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        String value = m.group(1);
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' && i + 1 < value.length()) {
+                char next = value.charAt(++i);
+                if (next == 'u' && i + 4 < value.length()) {
+                    sb.append((char) Integer.parseInt(value.substring(i + 1, i + 5), 16));
+                    i += 4;
+                } else {
+                    sb.append(next == 'n' ? '\n' : next == 't' ? '\t' : next);
+                }
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The query's name/value pairs in order, URL-decoded. */
+    static List<String[]> paramPairs(String rawQuery) {
+        List<String[]> pairs = new ArrayList<>();
+        for (String part : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int eq = part.indexOf('=');
+            if (!part.isEmpty()) {
+                pairs.add(new String[] { decode(eq < 0 ? part : part.substring(0, eq)), eq < 0 ? "" : decode(part.substring(eq + 1)) });
+            }
+        }
+        return pairs;
+    }
+
+    static void sendJson(HttpExchange exchange, int status, String json) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, json.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -68,12 +68,15 @@ public class AdsData {
         private static final long serialVersionUID = 1L;
     }
 
+    /** Null when the feed has no InlineAds block. */
     final InlineAds inlineAds;
+    /** Null when the feed has no GameWatermark ad. */
     final Ad gameWatermarkAd;
 
     public AdsData(Node node) {
-        inlineAds = new InlineAds(node.getChildWithName("InlineAds"));
+        Node inline = node.getChildWithName("InlineAds");
+        inlineAds = inline == null ? null : new InlineAds(inline);
         Node watermark = node.getChildWithName("GameWatermark");
-        gameWatermarkAd = watermark.hasChildWithName("Ad") ? new Ad(watermark.getChildWithName("Ad")) : null;
+        gameWatermarkAd = watermark != null && watermark.hasChildWithName("Ad") ? new Ad(watermark.getChildWithName("Ad")) : null;
     }
 }

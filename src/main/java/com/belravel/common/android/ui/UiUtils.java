@@ -16,7 +16,7 @@ public class UiUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
     }
 
-    public static int pixelsFromDips(float dips, Context context) {
+    public static int pixelsFromDips(int dips, Context context) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dips, context.getResources().getDisplayMetrics()));
     }
 

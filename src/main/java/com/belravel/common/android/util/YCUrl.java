@@ -55,6 +55,11 @@ public class YCUrl implements Serializable {
         return Uri.parse(url);
     }
 
+    /** The link as written. */
+    public String toStringUrl() {
+        return url;
+    }
+
     @Override
     public String toString() {
         return url;

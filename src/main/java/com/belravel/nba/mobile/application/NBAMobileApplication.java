@@ -22,7 +22,8 @@ import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
 import com.belravel.nba.mobile.geofence.GeofenceManager;
 import com.belravel.nba.mobile.home.HomeActivity;
 import com.belravel.nba.mobile.home.NBAHomeActivity;
-import com.belravel.nba.mobile.onboarding.OnboardingActivity;
+import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
+import com.belravel.nba.mobile.util.LogoFactory;
 import com.belravel.nba.mobile.util.config.Config;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
@@ -63,6 +64,7 @@ public class NBAMobileApplication extends BaseApplication implements ThirdPartyA
 		NBAMobileApplication.inlineVideosViewed = new HashMap<String,String>();
         super.onCreate();
         YinzActivity.STATUS_BAR_COLOR = R.color.team_primary;
+        LogoFactory.init(this);
 
 		// Initialize the Mobile Ads SDK.
 		MobileAds.initialize(this);
@@ -231,7 +233,7 @@ public class NBAMobileApplication extends BaseApplication implements ThirdPartyA
 	}
 
 	public Intent getOnboardingIntent(Context ctx) {
-		return OnboardingActivity.createIntent(ctx);
+		return ModernOnboardingActivity.createIntent(ctx);
 	}
 
 	/**

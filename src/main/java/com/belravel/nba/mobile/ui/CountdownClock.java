@@ -82,6 +82,11 @@ public class CountdownClock extends LinearLayout
     
     public void startCountdown(long timeMs)
     {
+        // A rebind starts a new countdown; the old timer would otherwise tick the same mTimeMs.
+        if (mCountDownTimer != null)
+        {
+            mCountDownTimer.unsubscribe();
+        }
         mTimeMs = timeMs;
         repaint();
         

@@ -37,7 +37,7 @@ public interface TicketekApis {
 
 
     @GET("Products/?")
-    Observable<List<Products>> publicGamesShow(@Query("keywords") String keywords);
+    Observable<List<Products>> publicGamesShow(@Query(value = "keywords", encoded = true) String keywords); // the search sends it URL-encoded
 
     @GET("Products/Search/?")
     Observable<List<Products>> publicGamesShowList(@Query("q") ArrayList<String> keywords);

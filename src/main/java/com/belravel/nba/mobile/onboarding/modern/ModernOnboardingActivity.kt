@@ -12,6 +12,7 @@ import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
+import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.facebook.ProfileTracker
@@ -22,7 +23,6 @@ import com.belravel.common.android.location.events.LocationPermissionGrantedEven
 import com.belravel.common.android.onboarding.OnboardingPage
 import com.belravel.common.android.onboarding.modern.ModernOnboardingManager
 import com.belravel.common.android.onboarding.modern.Page
-import com.belravel.common.android.thirdparty.AuthenticationType
 import com.belravel.common.android.util.DLog
 import com.belravel.common.android.util.Popup
 import com.belravel.common.android.util.RxBus
@@ -30,6 +30,7 @@ import com.belravel.common.android.util.YCUrl
 import com.belravel.common.integration.util.URLResolver
 import com.belravel.nba.mobile.accounts.BelravelAccountManager
 import com.belravel.nba.mobile.accounts.api.AccountRequestType
+import com.belravel.nba.mobile.accounts.api.AuthenticationType
 import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse
 import com.belravel.nba.mobile.analytics.events.AnalyticsEventSSOLogin
 import com.belravel.nba.mobile.c2dm.BetterC2DMManager
@@ -51,6 +52,7 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
 
     private var onboardingTypeForLocation: String? = null
     private var profileTracker: ProfileTracker? = null
+    private val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
     val permissionStringList: ArrayList<String> = ArrayList()
 
@@ -88,6 +90,7 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
 
     private fun goToPage(page: Page) {
         onboardingManager.viewedPage(this, page.id)
+        pageNumber = onboardingManager.getPageNumber(page)
         supportFragmentManager.beginTransaction()
             .replace(R.id.onboarding_container, OnboardingPageFragment.newInstance(page))
             .commitAllowingStateLoss()

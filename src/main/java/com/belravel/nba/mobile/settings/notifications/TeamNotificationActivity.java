@@ -420,7 +420,7 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
             postShowSpinner();
         }
 
-        BetterC2DMManager.updateTeamSetting(team.getTricode(), tags, sendingOns, this);
+        BetterC2DMManager.updateTeamSetting(team.getId(), tags, sendingOns, this);
     }
 
     private void changeSettingStatus(String[] tags, boolean[] sendingOns) {
@@ -561,7 +561,7 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
         final boolean enabling = on;
 
         // Only the settings-update callbacks act; the registration callbacks are left empty.
-        BetterC2DMManager.registerTeamDefaults(Collections.singletonList(team.getId()), false, new BetterC2DMManager.RegistrationListener() {
+        BetterC2DMManager.registerTeamDefaults(Collections.singletonList(team.getId()), enabling, new BetterC2DMManager.RegistrationListener() {
             @Override
             public void onRegistrationSuccess(BetterC2DMManager.C2DMCode c2DMCode) {
 

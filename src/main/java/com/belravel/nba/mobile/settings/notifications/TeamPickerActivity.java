@@ -14,6 +14,7 @@ import com.belravel.common.android.util.ImageCache;
 import com.belravel.common.android.util.ThumbnailCache;
 import com.belravel.common.android.util.config.ConfigLoader;
 import com.belravel.common.android.xml.Node;
+import com.belravel.nba.mobile.application.team.CricketTeamList;
 import com.belravel.nba.mobile.util.LogoFactory;
 
 import nz.org.nzcricket.R;
@@ -97,7 +98,7 @@ public class TeamPickerActivity extends YinzMenuActivity implements View.OnClick
 
             Intent intent = new Intent(this, TeamNotificationActivity.class);
             // The key must match the one TeamNotificationActivity reads in onCreate.
-            intent.putExtra(TeamNotificationActivity.EXTRA_TEAM, t);
+            intent.putExtra(TeamNotificationActivity.EXTRA_TEAM, new CricketTeamList.CricketTeam(t));
             startActivity(intent);
         }
         else

@@ -263,7 +263,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
                 .observeOn(AndroidSchedulers.mainThread());
 
 
-        final Observable<List<Products>> getFeaturedProductCall = TicketekApplication.getInstance(mContext).getTicketekApis().publicGamesShow(QUERY_KEYWORD)
+        final Observable<List<Products>> getFeaturedProductCall = TicketekApplication.getInstance(mContext).getTicketekApis().publicGamesShow(keywordQuery != null ? keywordQuery : QUERY_KEYWORD)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
 

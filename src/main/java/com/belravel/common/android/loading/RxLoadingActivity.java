@@ -1,0 +1,106 @@
+package com.belravel.common.android.loading;
+
+import android.os.Bundle;
+
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import nz.org.nzcricket.R;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Screen that loads one feed into a T (built by its (Node) constructor, getClazz) and hands it
+ * to onDataAvailable on the main thread. The request is made of the observables below (see
+ * FeedRequest for the URL rule); the first load starts in onCreate when shouldLoadOnCreate.
+ */
+public abstract class RxLoadingActivity<T> extends YinzMenuActivity {
+
+    /** Subscriptions that end with the screen. */
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
+
+    private Subscription currentLoad;
+
+    protected abstract Class<T> getClazz();
+
+    protected abstract void onDataAvailable(T data);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (shouldLoadOnCreate()) {
+            postShowSpinner();
+            loadData();
+        }
+    }
+
+    public boolean shouldLoadOnCreate() {
+        return true;
+    }
+
+    protected Observable<String> getLoadingPathObservable() {
+        return Observable.just("");
+    }
+
+    protected Observable<String> getLoadingIdObservable() {
+        return Observable.just(null);
+    }
+
+    protected Observable<Map<String, String>> getAdditionalParametersMapObservable() {
+        return Observable.<Map<String, String>>just(new HashMap<String, String>());
+    }
+
+    protected Observable<Map<String, String>> getAdditionalHeadersObservable() {
+        return Observable.<Map<String, String>>just(new HashMap<String, String>());
+    }
+
+    /** The whole feed address; by default base URL + path + id + parameters. */
+    protected Observable<String> getFullUrlObservable() {
+        final String baseUrl = getString(R.string.config_base_url);
+        return Observable.zip(getLoadingPathObservable(), getLoadingIdObservable(), getAdditionalParametersMapObservable(),
+                (path, id, parameters) -> {
+                    try {
+                        return FeedRequest.buildUrl(baseUrl, path, id, parameters);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+    }
+
+    /** Loads the feed again; a load still running is dropped. */
+    public void loadData() {
+        if (currentLoad != null) {
+            subscriptions.remove(currentLoad);
+        }
+        final Class<T> clazz = getClazz();
+        currentLoad = Observable.zip(getFullUrlObservable(), getAdditionalHeadersObservable(),
+                (url, headers) -> {
+                    try {
+                        return FeedRequest.create(clazz, FeedRequest.fetch(url, headers));
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    hideSpinner();
+                    onDataAvailable(data);
+                }, error -> {
+                    hideSpinner();
+                    FeedRequest.showError(this, error);
+                });
+        subscriptions.add(currentLoad);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,134 @@
+package com.belravel.nba.mobile.home;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belravel.common.android.loading.RxLoadingActivity;
+import com.belravel.common.android.ui.tabs.SlidingTabLayout;
+import com.belravel.common.android.xml.Node;
+import com.belravel.nba.mobile.application.IntegrationInitializer;
+import com.belravel.nba.mobile.application.NBAMobileApplication;
+import com.belravel.nba.mobile.home.fragment.HomeFragmentPagerAdapter;
+import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import nz.org.nzcricket.R;
+import rx.Observable;
+
+/**
+ * The home screen: the side menu from the menu feed (each entry opens its link through the URL
+ * resolver) and the news tabs of the same feed. Menu feed:
+ * {@code <Menu><Item><Title/><YCUrl/></Item>... <Tab><Title/><Path/></Tab>...</Menu>}; without
+ * tabs it shows one news tab of the default news feed.
+ */
+public class HomeActivity extends RxLoadingActivity<HomeActivity.MenuData> implements AdapterView.OnItemClickListener {
+
+    private DrawerLayout drawer;
+    private ActionBarDrawerToggle drawerToggle;
+    private ListView menuList;
+    private ViewPager pager;
+    private SlidingTabLayout tabs;
+    private MenuData menu;
+    private boolean onboardingStarted;
+
+    public static class MenuData {
+        public final ArrayList<String> titles = new ArrayList<>();
+        public final ArrayList<String> ycUrls = new ArrayList<>();
+        public final ArrayList<HomeFragmentPagerAdapter.Tab> tabs = new ArrayList<>();
+
+        public MenuData(Node root) {
+            for (Node item : root.getChildrenWithName("Item")) {
+                titles.add(item.getTextForChild("Title"));
+                ycUrls.add(item.getTextForChild("YCUrl"));
+            }
+            for (Node tab : root.getChildrenWithName("Tab")) {
+                tabs.add(new HomeFragmentPagerAdapter.Tab(tab.getTextForChild("Title"), tab.getTextForChild("Path")));
+            }
+            if (tabs.isEmpty()) {
+                tabs.add(new HomeFragmentPagerAdapter.Tab("News", null));
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.core_home_activity);
+        drawer = findViewById(R.id.home_drawer);
+        menuList = findViewById(R.id.home_menu);
+        pager = findViewById(R.id.home_pager);
+        tabs = findViewById(R.id.home_tabs);
+        menuList.setOnItemClickListener(this);
+        drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.app_name, R.string.app_name);
+        drawer.addDrawerListener(drawerToggle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        drawerToggle.syncState();
+
+        // Registers the cricket feature resolvers (and the legacy onboarding config) for the links.
+        new IntegrationInitializer().init(this);
+
+        onboardingStarted = savedInstanceState != null;
+        startOnboardingIfNeeded();
+    }
+
+    /**
+     * Once per screen; asked again when the menu has loaded, as the onboarding config loads in the
+     * background from the app start.
+     */
+    private void startOnboardingIfNeeded() {
+        NBAMobileApplication app = (NBAMobileApplication) getApplication();
+        if (!onboardingStarted && app.onboardingNeedsShown()) {
+            onboardingStarted = true;
+            startActivity(app.getOnboardingIntent(this));
+        }
+    }
+
+    @Override
+    protected void onDataAvailable(MenuData data) {
+        menu = data;
+        menuList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, data.titles));
+        pager.setAdapter(new HomeFragmentPagerAdapter(getSupportFragmentManager(), data.tabs));
+        tabs.setViewPager(pager);
+        startOnboardingIfNeeded();
+    }
+
+    @Override
+    protected Class<MenuData> getClazz() {
+        return MenuData.class;
+    }
+
+    @Override
+    protected Observable<String> getLoadingPathObservable() {
+        return Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() {
+                return getString(R.string.LOADING_PATH_MENU);
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        drawer.closeDrawer(GravityCompat.START);
+        YCUrlResolver.get().resolveUrl(menu.ycUrls.get(position), this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,75 @@
+package com.belravel.nba.mobile.gamestats.scores;
+
+import static com.belravel.nba.mobile.application.fixture.FixturesServerData.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belravel.nba.mobile.application.fixture.FixturesServerData;
+import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import nz.org.nzcricket.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoresActivityTest {
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = FixturesServerData.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dayHeadersThenGamesInFeedOrder_tapOpensMatchCentre() throws Exception {
+        ScoresActivity activity = Robolectric.buildActivity(ScoresActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.core_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ListAdapter adapter = list.getAdapter();
+        assertEquals(6, adapter.getCount());
+
+        String[] shown = new String[6];
+        View[] rows = new View[6];
+        for (int i = 0; i < 6; i++) {
+            rows[i] = adapter.getView(i, null, list);
+            shown[i] = rows[i].getTag() != null ? rows[i].getTag() + " " + text(rows[i], R.id.schedule_item_team_left)
+                    + " v " + text(rows[i], R.id.schedule_item_team_right) : text(rows[i], R.id.list_item_header_simple_header);
+        }
+        assertEquals("Saturday 14 December", shown[0]);
+        assertEquals("g4 Pakistan v New Zealand", shown[1]);
+        assertEquals("g2 England v New Zealand", shown[2]);
+        assertEquals("Tuesday 17 December", shown[3]);
+        assertEquals("g3 India v New Zealand", shown[4]);
+        assertEquals("g1 Australia v New Zealand", shown[5]);
+
+        list.performItemClick(rows[0], 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        list.performItemClick(rows[4], 4, 4);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BoxScoreActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("g3", opened.getStringExtra("YinzMenuActivity id param"));
+    }
+}

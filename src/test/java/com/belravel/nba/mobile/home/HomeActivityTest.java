@@ -1,0 +1,162 @@
+package com.belravel.nba.mobile.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.belravel.common.integration.util.URLResolver;
+import com.belravel.nba.mobile.application.NBAMobileApplication;
+import com.belravel.nba.mobile.application.fixture.FixturePagerActivity;
+import com.belravel.nba.mobile.application.pointstable.PointsTablePagerActivity;
+import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
+import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
+import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import nz.org.nzcricket.R;
+import standin.StandInServer;
+
+/**
+ * The app start (CricketApplication) and the launcher home screen against the stand-in server
+ * serving src/test/resources/core/home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private static HttpServer server;
+    private static File data;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        data = Files.createTempDirectory("core-home").toFile();
+        Path source = Paths.get(HomeActivityTest.class.getResource("/core/home").toURI());
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = data.toPath().resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target);
+                }
+            }
+        }
+        // The port is fixed (config_base_url); wait while another test class still holds it.
+        for (int attempt = 0; server == null; attempt++) {
+            try {
+                server = StandInServer.start(18765, data);
+            } catch (java.net.BindException e) {
+                if (attempt == 300) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    @After
+    public void servedMenuAgain() {
+        new File(data, "menu.status").delete();
+    }
+
+    @Test
+    public void startShowsMenuAndTabsStartsOnboardingAndMenuOpensFeature() {
+        NBAMobileApplication app = (NBAMobileApplication) RuntimeEnvironment.getApplication();
+        waitFor(app::onboardingNeedsShown);
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView menu = activity.findViewById(R.id.home_menu);
+        waitFor(() -> menu.getAdapter() != null);
+
+        assertEquals(3, menu.getAdapter().getCount());
+        assertEquals("Points Table", menu.getAdapter().getItem(1));
+        ViewPager pager = activity.findViewById(R.id.home_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Videos", pager.getAdapter().getPageTitle(1));
+
+        Intent onboarding = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ModernOnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
+
+        // The fixture resolver is registered by the home screen's IntegrationInitializer.
+        shadowOf(menu).performItemClick(0);
+        Intent fixtures = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FixturePagerActivity.class.getName(), fixtures.getComponent().getClassName());
+        assertEquals("Scores/Season", fixtures.getStringExtra(FixturePagerActivity.EXTRA_PATH));
+    }
+
+    @Test
+    public void failedMenuLoadShowsErrorAndKeepsScreen() throws Exception {
+        Files.write(new File(data, "menu.status").toPath(), "500".getBytes());
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.core_load_error), ShadowToast.getTextOfLatestToast());
+        assertNull(((ListView) activity.findViewById(R.id.home_menu)).getAdapter());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void resolverRoutesBoxScoreAndFeatureLinks() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(activity).getNextStartedActivity(); // onboarding, if it was due
+
+        YCUrlResolver.get().resolveUrl("yc://feature/BOX_SCORE?id=g42", activity);
+        Intent boxScore = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BoxScoreActivity.class.getName(), boxScore.getComponent().getClassName());
+        assertEquals("g42", boxScore.getStringExtra("YinzMenuActivity id param"));
+
+        Intent table = YCUrlResolver.get().intentForUrl("yc://feature/points_table?path=PointsTable/2024",
+                activity, URLResolver.LaunchType.DO_NOT_LAUNCH);
+        assertEquals(PointsTablePagerActivity.class.getName(), table.getComponent().getClassName());
+        assertEquals("PointsTable/2024", table.getStringExtra(PointsTablePagerActivity.EXTRA_PATH));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertNull(YCUrlResolver.get().resolveUrl("yc://feature/UNKNOWN", activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.belravel.nba.mobile.media;
+
+import static com.belravel.nba.mobile.media.NewsTestData.row;
+import static com.belravel.nba.mobile.media.NewsTestData.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belravel.nba.mobile.home.recycler.MediaItemViewFactory;
+import com.belravel.nba.mobile.web.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import nz.org.nzcricket.R;
+
+/**
+ * The media list screen (as the team page opens it, with a feed path) and the read state of
+ * opened items.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaActivityTest {
+
+    private NewsTestData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = new NewsTestData();
+    }
+
+    @After
+    public void stopServer() {
+        data.server.stop(0);
+    }
+
+    private static RecyclerView open(String path) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaActivity.class);
+        intent.putExtra("YinzMenuActivity path param", path);
+        MediaActivity activity = Robolectric.buildActivity(MediaActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.fragment_frame);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void feedPathListsAllGroups_emptyFeedShowsNoMediaRow() throws Exception {
+        RecyclerView list = open("media/short");
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(MediaItemViewFactory.TYPE_MEDIA, list.getAdapter().getItemViewType(6));
+
+        RecyclerView empty = open("media/empty");
+        assertEquals(1, empty.getAdapter().getItemCount());
+        assertEquals(MediaItemViewFactory.TYPE_NO_MEDIA, empty.getAdapter().getItemViewType(0));
+    }
+
+    @Test
+    public void openedItemShowsAsReadInANewList() throws Exception {
+        RecyclerView list = open("media/short");
+        row(list, 5).performClick();
+        Intent opened = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Injury update", opened.getStringExtra("YinzMenuActivity title param"));
+
+        RecyclerView again = open("media/short");
+        View read = row(again, 5).findViewById(R.id.media_card_read_overlay);
+        View unread = row(again, 6).findViewById(R.id.media_card_read_overlay);
+        waitFor(() -> read.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, unread.getVisibility());
+    }
+}
