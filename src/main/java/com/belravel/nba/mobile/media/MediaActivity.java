@@ -32,7 +32,6 @@ import rx.Observable;
  */
 public class MediaActivity extends RxLoadingActivity<MediaData> {
 
-    private RecyclerView recyclerView;
     private MediaRecyclerViewAdapter adapter;
 
     /**
@@ -67,7 +66,7 @@ public class MediaActivity extends RxLoadingActivity<MediaData> {
     @Override
     protected void populateViews() {
         setContentView(R.layout.activity_recycler_view);
-        recyclerView = findViewById(R.id.fragment_frame);
+        RecyclerView recyclerView = findViewById(R.id.fragment_frame);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MediaRecyclerViewAdapter();
         recyclerView.setAdapter(adapter);
@@ -88,7 +87,6 @@ public class MediaActivity extends RxLoadingActivity<MediaData> {
         }
         adapter.setItems(items.toArray(new MediaItem[items.size()]));
         adapter.notifyDataSetChanged();
-        hideSpinner();
     }
 
     @Override
