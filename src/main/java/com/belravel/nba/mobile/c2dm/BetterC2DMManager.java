@@ -118,6 +118,10 @@ public class BetterC2DMManager {
         saveFlags();
     }
 
+    /**
+     * Forgets the requests in flight: their answers still save what the server accepted, but reach
+     * no listener (e.g. a screen that has stopped).
+     */
     public static void clearState() {
         generation++;
     }

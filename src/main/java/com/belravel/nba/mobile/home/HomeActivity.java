@@ -13,12 +13,16 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belravel.common.android.ads.AdService;
+import com.belravel.common.android.ads.AdsData;
 import com.belravel.common.android.loading.RxLoadingActivity;
 import com.belravel.common.android.ui.tabs.SlidingTabLayout;
 import com.belravel.common.android.xml.Node;
 import com.belravel.nba.mobile.application.IntegrationInitializer;
 import com.belravel.nba.mobile.application.NBAMobileApplication;
 import com.belravel.nba.mobile.home.fragment.HomeFragmentPagerAdapter;
+import com.belravel.nba.mobile.home.fragment.InlineAdConsumer;
+import com.belravel.nba.mobile.home.fragment.InlineAdsProvider;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 
 import java.util.ArrayList;
@@ -26,6 +30,9 @@ import java.util.concurrent.Callable;
 
 import nz.org.nzcricket.R;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * The home screen: the side menu from the menu feed (each entry opens its link through the URL
@@ -33,7 +40,7 @@ import rx.Observable;
  * {@code <Menu><Item><Title/><YCUrl/></Item>... <Tab><Title/><Path/></Tab>...</Menu>}; without
  * tabs it shows one news tab of the default news feed.
  */
-public class HomeActivity extends RxLoadingActivity<HomeActivity.MenuData> implements AdapterView.OnItemClickListener {
+public class HomeActivity extends RxLoadingActivity<HomeActivity.MenuData> implements AdapterView.OnItemClickListener, InlineAdsProvider {
 
     private DrawerLayout drawer;
     private ActionBarDrawerToggle drawerToggle;
@@ -42,6 +49,8 @@ public class HomeActivity extends RxLoadingActivity<HomeActivity.MenuData> imple
     private SlidingTabLayout tabs;
     private MenuData menu;
     private boolean onboardingStarted;
+    private AdsData.InlineAds inlineAds;
+    private final ArrayList<InlineAdConsumer> inlineAdConsumers = new ArrayList<>();
 
     public static class MenuData {
         public final ArrayList<String> titles = new ArrayList<>();
@@ -95,6 +104,41 @@ public class HomeActivity extends RxLoadingActivity<HomeActivity.MenuData> imple
             onboardingStarted = true;
             startActivity(app.getOnboardingIntent(this));
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The news tabs get their inline ads from the screen that holds them.
+        subscriptions.add(AdService.getInlineAdsObservable(getString(R.string.analytics_res_major_media), null)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AdsData.InlineAds>() {
+                    @Override
+                    public void call(AdsData.InlineAds ads) {
+                        if (ads.isEmpty()) {
+                            return;
+                        }
+                        inlineAds = ads;
+                        for (InlineAdConsumer consumer : new ArrayList<>(inlineAdConsumers)) {
+                            consumer.setAdData(ads);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void registerInlineAdsConsumer(InlineAdConsumer consumer) {
+        if (!inlineAdConsumers.contains(consumer)) {
+            inlineAdConsumers.add(consumer);
+            if (inlineAds != null) {
+                consumer.setAdData(inlineAds);
+            }
+        }
+    }
+
+    @Override
+    public void unregisterInlineAdsConsumer(InlineAdConsumer consumer) {
+        inlineAdConsumers.remove(consumer);
     }
 
     @Override

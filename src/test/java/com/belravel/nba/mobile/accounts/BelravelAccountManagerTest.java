@@ -11,7 +11,7 @@ import com.belravel.nba.mobile.ticketmaster.TicketmasterManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,14 +26,17 @@ public class BelravelAccountManagerTest {
 
     private static HttpServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = OnboardingServerData.start();
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = OnboardingServerData.start();
+        }
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop(0);
+        server = null;
     }
 
     /** Keeps the last answer a listener got. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,29 +33,29 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameStatsTabActivityTest {
 
-    private static HttpServer server;
+    private HttpServer server;
 
-    @BeforeClass
-    public static void setUp() throws Exception {
-        server = startServer(new File(GameStatsTabActivityTest.class.getResource("/matchcentre").toURI()));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
-    }
-
-    /** Other test runs may hold the port for a while: wait for it (up to 2 min). */
-    private static HttpServer startServer(File data) throws Exception {
-        for (int attempt = 0; ; attempt++) {
+    /** The stand-in server on the port of the app's base URL (other test runs may hold it a while). */
+    @Before
+    public void startServer() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.config_base_url)).getPort();
+        File data = new File(getClass().getResource("/matchcentre").toURI());
+        for (int attempt = 0; server == null; attempt++) {
             try {
-                return StandInServer.start(18765, data);
+                server = StandInServer.start(port, data);
             } catch (java.net.BindException e) {
                 if (attempt == 240) {
                     throw e;
                 }
                 Thread.sleep(500);
             }
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
         }
     }
 

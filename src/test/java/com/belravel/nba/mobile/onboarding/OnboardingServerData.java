@@ -6,8 +6,12 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.io.IOException;
+import java.net.BindException;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -16,15 +20,24 @@ import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import nz.org.nzcricket.R;
 import standin.StandInServer;
 
 /**
  * The onboarding area's test data (src/test/resources/onboarding/server) served by the stand-in
- * server on port 18765 from a temporary copy, so recorded requests stay out of the tree.
+ * server on the app's port from a temporary copy, so recorded requests stay out of the tree. Start
+ * it from the first @Before of a class (the app must exist) and stop it in @AfterClass.
  */
 public class OnboardingServerData {
 
     public static File dataDir;
+
+    /**
+     * The port of the app's base URL (string config_base_url).
+     */
+    public static int port() {
+        return URI.create(RuntimeEnvironment.getApplication().getString(R.string.config_base_url)).getPort();
+    }
 
     public static HttpServer start() throws IOException {
         Path source = Paths.get("src/test/resources/onboarding/server");
@@ -38,7 +51,22 @@ public class OnboardingServerData {
             }
         }
         dataDir = target.toFile();
-        return StandInServer.start(18765, dataDir);
+        // Other test runs may hold the port for a while: wait for it (at most 5 minutes).
+        long end = System.currentTimeMillis() + 300_000;
+        while (true) {
+            try {
+                return StandInServer.start(port(), dataDir);
+            } catch (BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw busy;
+                }
+            }
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,27 +41,27 @@ public class PointsTablePagerActivityTest {
 
     private HttpServer server;
 
+    /** The stand-in server on the port of the app's base URL (other test runs may hold it a while). */
     @Before
-    public void setUp() throws Exception {
-        server = startServer(new File(getClass().getResource("/matchcentre").toURI()));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
-
-    /** Other test runs may hold the port for a while: wait for it (up to 2 min). */
-    private static HttpServer startServer(File data) throws Exception {
-        for (int attempt = 0; ; attempt++) {
+    public void startServer() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.config_base_url)).getPort();
+        File data = new File(getClass().getResource("/matchcentre").toURI());
+        for (int attempt = 0; server == null; attempt++) {
             try {
-                return StandInServer.start(18765, data);
+                server = StandInServer.start(port, data);
             } catch (java.net.BindException e) {
                 if (attempt == 240) {
                     throw e;
                 }
                 Thread.sleep(500);
             }
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
         }
     }
 

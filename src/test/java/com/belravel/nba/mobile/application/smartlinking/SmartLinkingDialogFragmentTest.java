@@ -16,7 +16,7 @@ import com.belravel.nba.mobile.onboarding.OnboardingServerData;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +27,22 @@ public class SmartLinkingDialogFragmentTest {
 
     private static HttpServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = OnboardingServerData.start();
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = OnboardingServerData.start();
+        }
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop(0);
+        server = null;
     }
 
     private SmartLinkingDialogFragment show(AppCompatActivity activity, String path) throws Exception {
-        SmartLinkingDialogFragment dialog = SmartLinkingDialogFragment.newInstance("http://127.0.0.1:18765/" + path);
+        SmartLinkingDialogFragment dialog = SmartLinkingDialogFragment.newInstance(
+                "http://127.0.0.1:" + OnboardingServerData.port() + "/" + path);
         dialog.show(activity.getSupportFragmentManager(), path);
         OnboardingServerData.waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         return dialog;

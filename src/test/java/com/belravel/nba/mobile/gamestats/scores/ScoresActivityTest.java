@@ -3,16 +3,21 @@ package com.belravel.nba.mobile.gamestats.scores;
 import static com.belravel.nba.mobile.application.fixture.FixturesServerData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belravel.common.android.util.ThumbnailCache;
 import com.belravel.nba.mobile.application.fixture.FixturesServerData;
 import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
+import com.belravel.nba.mobile.util.LogoFactory;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -64,6 +69,16 @@ public class ScoresActivityTest {
         assertEquals("Tuesday 17 December", shown[3]);
         assertEquals("g3 India v New Zealand", shown[4]);
         assertEquals("g1 Australia v New Zealand", shown[5]);
+
+        // Logos come in from the image cache: the away team's on the left, the home team's on the right.
+        waitFor(() -> list.findViewWithTag("g4") != null
+                && list.findViewWithTag("g4").findViewById(R.id.schedule_item_logo_left).getVisibility() == View.VISIBLE
+                && list.findViewWithTag("g4").findViewById(R.id.schedule_item_logo_right).getVisibility() == View.VISIBLE);
+        View shownRow = list.findViewWithTag("g4");
+        assertSame(ThumbnailCache.cachedImageForUrl(LogoFactory.logoUrl("PAK", LogoFactory.BackgroundType.LIGHT)),
+                ((BitmapDrawable) ((ImageView) shownRow.findViewById(R.id.schedule_item_logo_left)).getDrawable()).getBitmap());
+        assertSame(ThumbnailCache.cachedImageForUrl(LogoFactory.logoUrl("NZ", LogoFactory.BackgroundType.LIGHT)),
+                ((BitmapDrawable) ((ImageView) shownRow.findViewById(R.id.schedule_item_logo_right)).getDrawable()).getBitmap());
 
         list.performItemClick(rows[0], 0, 0);
         assertNull(shadowOf(activity).getNextStartedActivity());

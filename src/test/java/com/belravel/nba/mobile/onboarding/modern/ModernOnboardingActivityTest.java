@@ -27,7 +27,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,19 +43,20 @@ public class ModernOnboardingActivityTest {
     private static HttpServer server;
     private CricketApplication app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = OnboardingServerData.start();
-    }
-
     @AfterClass
     public static void stopServer() {
         server.stop(0);
+        server = null;
     }
 
     @Before
-    public void waitForConfig() throws Exception {
+    public void startServerAndLoadConfig() throws Exception {
         app = (CricketApplication) RuntimeEnvironment.getApplication();
+        if (server == null) {
+            server = OnboardingServerData.start();
+            // The app started before the server: load the config as the app start does.
+            ModernOnboardingManager.init(app, app.getString(R.string.config_base_url));
+        }
         OnboardingServerData.waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
     }
 

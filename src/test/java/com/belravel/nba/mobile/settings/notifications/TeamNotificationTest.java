@@ -70,6 +70,7 @@ public class TeamNotificationTest {
     @After
     public void tearDown() {
         server.stop(0);
+        BetterC2DMManager.HAS_OPTED_IN = false;
     }
 
     private String requests() throws Exception {
