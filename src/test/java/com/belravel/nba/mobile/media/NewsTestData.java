@@ -49,7 +49,7 @@ public class NewsTestData {
                 }
             }
         }
-        server = StandInServer.start(18795, dir);
+        server = StandInServer.start(18765, dir);
     }
 
     public void write(String name, String content) throws Exception {

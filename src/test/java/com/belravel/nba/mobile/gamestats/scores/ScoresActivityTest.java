@@ -3,7 +3,6 @@ package com.belravel.nba.mobile.gamestats.scores;
 import static com.belravel.nba.mobile.application.fixture.FixturesServerData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,10 +13,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belravel.common.android.util.ThumbnailCache;
 import com.belravel.nba.mobile.application.fixture.FixturesServerData;
 import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
-import com.belravel.nba.mobile.util.LogoFactory;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -74,11 +71,10 @@ public class ScoresActivityTest {
         waitFor(() -> list.findViewWithTag("g4") != null
                 && list.findViewWithTag("g4").findViewById(R.id.schedule_item_logo_left).getVisibility() == View.VISIBLE
                 && list.findViewWithTag("g4").findViewById(R.id.schedule_item_logo_right).getVisibility() == View.VISIBLE);
+        // The served PAK logo is 8 px wide, the NZ one 16 px.
         View shownRow = list.findViewWithTag("g4");
-        assertSame(ThumbnailCache.cachedImageForUrl(LogoFactory.logoUrl("PAK", LogoFactory.BackgroundType.LIGHT)),
-                ((BitmapDrawable) ((ImageView) shownRow.findViewById(R.id.schedule_item_logo_left)).getDrawable()).getBitmap());
-        assertSame(ThumbnailCache.cachedImageForUrl(LogoFactory.logoUrl("NZ", LogoFactory.BackgroundType.LIGHT)),
-                ((BitmapDrawable) ((ImageView) shownRow.findViewById(R.id.schedule_item_logo_right)).getDrawable()).getBitmap());
+        assertEquals(8, ((BitmapDrawable) ((ImageView) shownRow.findViewById(R.id.schedule_item_logo_left)).getDrawable()).getBitmap().getWidth());
+        assertEquals(16, ((BitmapDrawable) ((ImageView) shownRow.findViewById(R.id.schedule_item_logo_right)).getDrawable()).getBitmap().getWidth());
 
         list.performItemClick(rows[0], 0, 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
