@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -38,6 +39,8 @@ public class GameStatsTabActivityTest {
     /** The stand-in server on the port of the app's base URL (other test runs may hold it a while). */
     @Before
     public void startServer() throws Exception {
+        // a device creates the manifest's Picasso provider at start, Robolectric only on demand
+        Robolectric.setupContentProvider(PicassoProvider.class);
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.config_base_url)).getPort();
         File data = new File(getClass().getResource("/matchcentre").toURI());
         for (int attempt = 0; server == null; attempt++) {
