@@ -20,7 +20,7 @@ import nz.org.nzcricket.R;
 
 /**
  * Screen of the app menu: reads the standard extras ("YinzMenuActivity ... param"), fills the
- * title bar and the views (populateTitlebar, populateViews in onCreate) and shows a loading
+ * title bar and the views (populateViews in onCreate, populateTitlebar after it) and shows a loading
  * spinner over the content.
  */
 public class YinzMenuActivity extends YinzActivity implements View.OnClickListener {
@@ -62,8 +62,14 @@ public class YinzMenuActivity extends YinzActivity implements View.OnClickListen
         if (intent.hasExtra(EXTRA_URL)) url = intent.getStringExtra(EXTRA_URL);
         super.onCreate(savedInstanceState);
         inflate = getLayoutInflater();
-        populateTitlebar();
         populateViews();
+    }
+
+    /** The title goes up after the whole onCreate, so a subclass may still set mTitle there. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        populateTitlebar();
     }
 
     /** Shows mTitle in the title bar when there is one. */

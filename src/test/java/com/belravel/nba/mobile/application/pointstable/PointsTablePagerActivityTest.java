@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -66,7 +67,7 @@ public class PointsTablePagerActivityTest {
     }
 
     @Test
-    public void showsTableWithClientRowFormAndLegendAndLoadsOtherSeason() {
+    public void showsTableWithClientRowFormAndLegendAndLoadsOtherSeasonAndTab() {
         PointsTablePagerActivity activity = Robolectric.buildActivity(PointsTablePagerActivity.class).setup().get();
         waitFor(() -> page(activity) != null && column(page(activity), R.id.standings_frame, 0) != null);
 
@@ -95,6 +96,12 @@ public class PointsTablePagerActivityTest {
         waitFor(() -> page(activity) != null && column(page(activity), R.id.standings_frame, 0) != null
                 && texts(column(page(activity), R.id.standings_frame, 0)).contains("Wellington Firebirds"));
         assertEquals("2023/24", season.getSelectedItem());
+
+        // another tab loads its own table, for the season chosen
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        waitFor(() -> page(activity) != null && column(page(activity), R.id.standings_frame, 0) != null
+                && texts(column(page(activity), R.id.standings_frame, 0)).contains("Northern Brave"));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
     }
 
     /** The page on show: the pager's primary (user-visible) fragment. */
