@@ -30,9 +30,10 @@ public abstract class RxLoadingActivity<T> extends YinzMenuActivity {
 
     protected abstract void onDataAvailable(T data);
 
+    /** The first load starts once the whole onCreate has run, so the fields it reads are set. */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         if (shouldLoadOnCreate()) {
             postShowSpinner();
             loadData();

@@ -19,10 +19,12 @@ import com.belravel.nba.mobile.application.pointstable.PointsTablePagerActivity;
 import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
 import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,12 @@ public class HomeActivityTest {
         server.stop(0);
     }
 
+    @Before
+    public void picasso() {
+        // A device creates the manifest's Picasso provider at start; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     @After
     public void servedMenuAgain() {
         new File(data, "menu.status").delete();
@@ -102,6 +110,13 @@ public class HomeActivityTest {
         ViewPager pager = activity.findViewById(R.id.home_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Videos", pager.getAdapter().getPageTitle(1));
+        // What the home screen shows (the README's start command prints it).
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            System.out.println("Home menu: " + menu.getAdapter().getItem(i));
+        }
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            System.out.println("Home tab: " + pager.getAdapter().getPageTitle(i));
+        }
 
         Intent onboarding = shadowOf(activity).getNextStartedActivity();
         assertEquals(ModernOnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
