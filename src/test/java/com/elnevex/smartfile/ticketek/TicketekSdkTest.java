@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,13 +33,10 @@ import com.google.zxing.Result;
 import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,40 +44,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import standin.StandInServer;
+import standin.StandInTestServer;
 
-/** The ticketing SDK from its builder, against the stand-in ticketing API (data in resources/ticketing/). */
+/** The ticketing SDK from its builder, against the stand-in ticketing API (data in resources/ticketing/ticketing/). */
 @RunWith(RobolectricTestRunner.class)
 public class TicketekSdkTest {
 
     private static final String BASE_URL = "http://127.0.0.1:18765/ticketing/";
     private static final String FAN_TOKEN = "tok-fan-7f3a";
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private HttpServer server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        File data = tmp.newFolder("data");
-        File dir = new File(data, "ticketing");
-        dir.mkdirs();
-        for (String name : new String[] {"users.json", "products.json", "tickets.json"}) {
-            try (InputStream in = getClass().getResourceAsStream("/ticketing/" + name)) {
-                Files.copy(in, new File(dir, name).toPath());
-            }
-        }
-        server = StandInServer.start(18765, data);
+        StandInTestServer.start("ticketing");
         app = RuntimeEnvironment.getApplication();
         // The SDK keeps singletons; each test starts from a fresh host app.
         TicketekApplication.instance = null;
@@ -90,7 +73,7 @@ public class TicketekSdkTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        StandInTestServer.stop();
     }
 
     private TicketekConfigurations.TicketekConfigurationBuilder builder() {
@@ -225,22 +208,5 @@ public class TicketekSdkTest {
                     + (ticket.getVisibility() == View.VISIBLE ? ticket.getText() : ""));
         }
         return rows;
-    }
-
-    /** Idles the main looper until the condition holds (the calls run on background threads), 10 s at most. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 }

@@ -18,6 +18,9 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The feed request of the loaders. URL rule: the base URL (string config_base_url), then the
@@ -50,6 +53,29 @@ public class FeedRequest {
             }
         }
         return builder.build().toString();
+    }
+
+    /** The whole feed address of a loader from its path, id and parameters. */
+    public static Observable<String> fullUrl(final String baseUrl, Observable<String> path, Observable<String> id,
+                                             Observable<Map<String, String>> parameters) {
+        return Observable.zip(path, id, parameters, (p, i, q) -> {
+            try {
+                return buildUrl(baseUrl, p, i, q);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** A loader's feed: fetched off the main thread, built into T, delivered on the main thread. */
+    public static <T> Observable<T> load(Observable<String> url, Observable<Map<String, String>> headers, final Class<T> clazz) {
+        return Observable.zip(url, headers, (u, h) -> {
+            try {
+                return create(clazz, fetch(u, h));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static String join(String base, String path) {

@@ -10,7 +10,6 @@ import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.xml.Node;
 
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 import nz.org.nzcricket.R;
 import rx.Observable;
@@ -22,12 +21,10 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Screen that loads the feed at getLoadingPath (a string resource) + getLoadingId (see
  * FeedRequest for the URL rule), hands the parsed document to loadWithNode and then calls
- * populate, both on the main thread. A refresh (refresh button, resume, auto update) goes
+ * populate, both on the main thread. A refresh (refresh button, resume) goes
  * through loadRefreshWithNode and populateRefresh unless usesSimpleRefresh.
  */
 public abstract class LoadingActivity extends YinzMenuActivity {
-
-    private static final long AUTO_UPDATE_SECONDS = 60;
 
     protected CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -35,7 +32,6 @@ public abstract class LoadingActivity extends YinzMenuActivity {
     protected View refreshButton;
 
     private Subscription currentLoad;
-    private Subscription autoUpdate;
     private boolean loaded;
 
     protected abstract void loadWithNode(Node node);
@@ -59,20 +55,6 @@ public abstract class LoadingActivity extends YinzMenuActivity {
         if (loaded && shouldRefreshOnResume()) {
             refresh();
         }
-        if (shouldAutoupdate() && autoUpdate == null) {
-            autoUpdate = Observable.interval(AUTO_UPDATE_SECONDS, AUTO_UPDATE_SECONDS, TimeUnit.SECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(tick -> refresh());
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (autoUpdate != null) {
-            autoUpdate.unsubscribe();
-            autoUpdate = null;
-        }
     }
 
     @Override
@@ -94,6 +76,7 @@ public abstract class LoadingActivity extends YinzMenuActivity {
         return true;
     }
 
+    /** Periodic refreshes: no screen of this app has them. */
     public boolean shouldAutoupdate() {
         return false;
     }

@@ -10,8 +10,6 @@ import java.util.Map;
 import nz.org.nzcricket.R;
 import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -62,15 +60,7 @@ public abstract class RxLoadingActivity<T> extends YinzMenuActivity {
 
     /** The whole feed address; by default base URL + path + id + parameters. */
     protected Observable<String> getFullUrlObservable() {
-        final String baseUrl = getString(R.string.config_base_url);
-        return Observable.zip(getLoadingPathObservable(), getLoadingIdObservable(), getAdditionalParametersMapObservable(),
-                (path, id, parameters) -> {
-                    try {
-                        return FeedRequest.buildUrl(baseUrl, path, id, parameters);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                });
+        return FeedRequest.fullUrl(getString(R.string.config_base_url), getLoadingPathObservable(), getLoadingIdObservable(), getAdditionalParametersMapObservable());
     }
 
     /** Loads the feed again; a load still running is dropped. */
@@ -78,17 +68,7 @@ public abstract class RxLoadingActivity<T> extends YinzMenuActivity {
         if (currentLoad != null) {
             subscriptions.remove(currentLoad);
         }
-        final Class<T> clazz = getClazz();
-        currentLoad = Observable.zip(getFullUrlObservable(), getAdditionalHeadersObservable(),
-                (url, headers) -> {
-                    try {
-                        return FeedRequest.create(clazz, FeedRequest.fetch(url, headers));
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        currentLoad = FeedRequest.load(getFullUrlObservable(), getAdditionalHeadersObservable(), getClazz())
                 .subscribe(data -> {
                     hideSpinner();
                     onDataAvailable(data);

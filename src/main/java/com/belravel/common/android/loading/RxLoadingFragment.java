@@ -12,13 +12,10 @@ import com.belravel.common.android.ui.menu.YinzMenuActivity;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import nz.org.nzcricket.R;
 import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -27,12 +24,9 @@ import rx.subscriptions.CompositeSubscription;
  */
 public abstract class RxLoadingFragment<T> extends Fragment {
 
-    private static final long AUTO_UPDATE_SECONDS = 60;
-
     protected CompositeSubscription subscriptions = new CompositeSubscription();
 
     private Subscription currentLoad;
-    private Subscription autoUpdate;
     private T pendingData;
 
     protected abstract Class<T> getClazz();
@@ -59,25 +53,6 @@ public abstract class RxLoadingFragment<T> extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (shouldAutoUpdate() && autoUpdate == null) {
-            autoUpdate = Observable.interval(AUTO_UPDATE_SECONDS, AUTO_UPDATE_SECONDS, TimeUnit.SECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(tick -> loadData());
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (autoUpdate != null) {
-            autoUpdate.unsubscribe();
-            autoUpdate = null;
-        }
-    }
-
-    @Override
     public void onDestroy() {
         subscriptions.unsubscribe();
         super.onDestroy();
@@ -87,7 +62,7 @@ public abstract class RxLoadingFragment<T> extends Fragment {
         return true;
     }
 
-    /** True reloads the feed every minute while the fragment shows. */
+    /** Periodic reloads: no screen of this app has them. */
     public boolean shouldAutoUpdate() {
         return false;
     }
@@ -121,15 +96,7 @@ public abstract class RxLoadingFragment<T> extends Fragment {
     }
 
     protected Observable<String> getFullUrlObservable() {
-        final String baseUrl = getString(R.string.config_base_url);
-        return Observable.zip(getLoadingPathObservable(), getLoadingIdObservable(), getAdditionalParametersMapObservable(),
-                (path, id, parameters) -> {
-                    try {
-                        return FeedRequest.buildUrl(baseUrl, path, id, parameters);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                });
+        return FeedRequest.fullUrl(getString(R.string.config_base_url), getLoadingPathObservable(), getLoadingIdObservable(), getAdditionalParametersMapObservable());
     }
 
     /** Loads the feed again; a load still running is dropped. */
@@ -137,17 +104,7 @@ public abstract class RxLoadingFragment<T> extends Fragment {
         if (currentLoad != null) {
             subscriptions.remove(currentLoad);
         }
-        final Class<T> clazz = getClazz();
-        currentLoad = Observable.zip(getFullUrlObservable(), getAdditionalHeadersObservable(),
-                (url, headers) -> {
-                    try {
-                        return FeedRequest.create(clazz, FeedRequest.fetch(url, headers));
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        currentLoad = FeedRequest.load(getFullUrlObservable(), getAdditionalHeadersObservable(), getClazz())
                 .subscribe(data -> {
                     hideSpinner();
                     if (getView() == null) {

@@ -2,13 +2,12 @@ package com.belravel.nba.mobile.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static standin.StandInTestServer.waitFor;
 
 import com.belravel.nba.mobile.accounts.api.AccountRequestType;
 import com.belravel.nba.mobile.accounts.api.AuthenticationType;
 import com.belravel.nba.mobile.accounts.api.base.SSOErrorResponse;
-import com.belravel.nba.mobile.onboarding.OnboardingServerData;
 import com.belravel.nba.mobile.ticketmaster.TicketmasterManager;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -21,22 +20,24 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
+import standin.StandInTestServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class BelravelAccountManagerTest {
 
-    private static HttpServer server;
+    private static File data;
 
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
-            server = OnboardingServerData.start();
+        if (data == null) {
+            data = StandInTestServer.start("onboarding/server");
         }
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop(0);
-        server = null;
+        StandInTestServer.stop();
+        data = null;
     }
 
     /** Keeps the last answer a listener got. */
@@ -64,7 +65,7 @@ public class BelravelAccountManagerTest {
     }
 
     private static Answer await(Answer answer) throws Exception {
-        OnboardingServerData.waitFor(() -> answer.done);
+        waitFor(() -> answer.done);
         return answer;
     }
 
@@ -79,7 +80,7 @@ public class BelravelAccountManagerTest {
         BelravelAccountManager.authenticateUser(AuthenticationType.FACEBOOK, signIn, Collections.singletonMap("device", "d1"));
         assertEquals(AccountRequestType.AUTHENTICATE, await(signIn).type);
         assertEquals(-1, signIn.code);
-        String log = new String(Files.readAllBytes(new File(OnboardingServerData.dataDir, "requests.log").toPath()));
+        String log = new String(Files.readAllBytes(new File(data, "requests.log").toPath()));
         assertTrue(log, log.contains("POST /sso/ticket auth_type=FACEBOOK&device=d1"));
 
         Answer profile = new Answer();
@@ -93,8 +94,8 @@ public class BelravelAccountManagerTest {
 
     @Test
     public void refusedSignInReportsTheServersErrorAndKeepsNothing() throws Exception {
-        File status = new File(OnboardingServerData.dataDir, "sso/ticket.status");
-        File ticket = new File(OnboardingServerData.dataDir, "sso/ticket");
+        File status = new File(data, "sso/ticket.status");
+        File ticket = new File(data, "sso/ticket");
         byte[] good = Files.readAllBytes(ticket.toPath());
         Files.write(status.toPath(), "401".getBytes());
         Files.write(ticket.toPath(), "{\"error\": \"invalid_token\", \"message\": \"Token expired\"}".getBytes());

@@ -2,18 +2,13 @@ package com.belravel.nba.mobile.gamestats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.squareup.picasso.PicassoProvider;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,43 +18,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import nz.org.nzcricket.R;
-import standin.StandInServer;
+import standin.StandInTestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStatsTabActivityTest {
 
-    private HttpServer server;
-
-    /** The stand-in server on the port of the app's base URL (other test runs may hold it a while). */
     @Before
     public void startServer() throws Exception {
-        // a device creates the manifest's Picasso provider at start, Robolectric only on demand
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.config_base_url)).getPort();
-        File data = new File(getClass().getResource("/matchcentre").toURI());
-        for (int attempt = 0; server == null; attempt++) {
-            try {
-                server = StandInServer.start(port, data);
-            } catch (java.net.BindException e) {
-                if (attempt == 240) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
+        StandInTestServer.setUpPicasso();
+        StandInTestServer.start("matchcentre");
     }
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
+        StandInTestServer.stop();
     }
 
     @Test
@@ -123,20 +99,6 @@ public class GameStatsTabActivityTest {
             assertEquals("child " + i, shown ? View.VISIBLE : View.GONE, block.getChildAt(i).getVisibility());
         }
         assertEquals(shown ? 270f : 90f, block.getChildAt(0).findViewById(R.id.collapse_view).getRotation(), 0f);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static List<String> texts(View view) {

@@ -3,11 +3,10 @@ package com.belravel.nba.mobile.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,8 +18,6 @@ import com.belravel.nba.mobile.application.pointstable.PointsTablePagerActivity;
 import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
 import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
-import com.squareup.picasso.PicassoProvider;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,13 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 
 import nz.org.nzcricket.R;
-import standin.StandInServer;
+import standin.StandInTestServer;
 
 /**
  * The app start (CricketApplication) and the launcher home screen against the stand-in server
@@ -50,45 +43,21 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static HttpServer server;
     private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        data = Files.createTempDirectory("core-home").toFile();
-        Path source = Paths.get(HomeActivityTest.class.getResource("/core/home").toURI());
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = data.toPath().resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target);
-                }
-            }
-        }
-        // The port is fixed (config_base_url); wait while another test class still holds it.
-        for (int attempt = 0; server == null; attempt++) {
-            try {
-                server = StandInServer.start(18765, data);
-            } catch (java.net.BindException e) {
-                if (attempt == 300) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        data = StandInTestServer.start("core/home");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop(0);
+        StandInTestServer.stop();
     }
 
     @Before
     public void picasso() {
-        // A device creates the manifest's Picasso provider at start; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        StandInTestServer.setUpPicasso();
     }
 
     @After
@@ -158,20 +127,5 @@ public class HomeActivityTest {
 
         assertNull(YCUrlResolver.get().resolveUrl("yc://feature/UNKNOWN", activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

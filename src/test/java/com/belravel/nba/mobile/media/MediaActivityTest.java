@@ -1,9 +1,8 @@
 package com.belravel.nba.mobile.media;
 
-import static com.belravel.nba.mobile.media.NewsTestData.row;
-import static com.belravel.nba.mobile.media.NewsTestData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import nz.org.nzcricket.R;
+import standin.StandInTestServer;
 
 /**
  * The media list screen (as the team page opens it, with a feed path) and the read state of
@@ -30,16 +30,24 @@ import nz.org.nzcricket.R;
 @RunWith(RobolectricTestRunner.class)
 public class MediaActivityTest {
 
-    private NewsTestData data;
-
     @Before
     public void startServer() throws Exception {
-        data = new NewsTestData();
+        StandInTestServer.setUpPicasso();
+        StandInTestServer.start("news");
     }
 
     @After
     public void stopServer() {
-        data.server.stop(0);
+        StandInTestServer.stop();
+    }
+
+    /** Creates and binds the row at that position as the list does. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static RecyclerView open(String path) throws Exception {

@@ -1,10 +1,10 @@
 package com.belravel.nba.mobile.application.fragments;
 
-import static com.belravel.nba.mobile.media.NewsTestData.row;
-import static com.belravel.nba.mobile.media.NewsTestData.waitFor;
+import static com.belravel.nba.mobile.media.MediaActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,6 @@ import com.belravel.common.android.ads.AdService;
 import com.belravel.common.android.ads.AdsData;
 import com.belravel.nba.mobile.home.HomeActivity;
 import com.belravel.nba.mobile.home.recycler.MediaItemViewFactory;
-import com.belravel.nba.mobile.media.NewsTestData;
 import com.belravel.nba.mobile.web.WebActivity;
 
 import org.junit.After;
@@ -31,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import nz.org.nzcricket.R;
+import standin.StandInTestServer;
 
 /**
  * The home screen's news tabs (menu feed tabs media/short and media/empty) against the stand-in
@@ -41,16 +42,17 @@ import nz.org.nzcricket.R;
 @RunWith(RobolectricTestRunner.class)
 public class CricketNewsFragmentTest {
 
-    private NewsTestData data;
+    private File data;
 
     @Before
     public void startServer() throws Exception {
-        data = new NewsTestData();
+        StandInTestServer.setUpPicasso();
+        data = StandInTestServer.start("news");
     }
 
     @After
     public void stopServer() {
-        data.server.stop(0);
+        StandInTestServer.stop();
     }
 
     private static CricketNewsFragment tab(HomeActivity activity, String path) {
@@ -126,12 +128,12 @@ public class CricketNewsFragmentTest {
 
     @Test
     public void failedAdsFeedShowsPlainItems_lateAdsAreMergedOnce() throws Exception {
-        data.write("ads.status", "500");
+        Files.write(new File(data, "ads.status").toPath(), "500".getBytes());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = list(activity, 7);
         assertEquals(MediaItemViewFactory.TYPE_MEDIA, list.getAdapter().getItemViewType(1));
 
-        new File(data.dir, "ads.status").delete();
+        new File(data, "ads.status").delete();
         AdsData.InlineAds ads = AdService.getInlineAdsObservable("MEDIA", null).toBlocking().single();
         CricketNewsFragment tab = tab(activity, "media/short");
         tab.setAdData(ads);

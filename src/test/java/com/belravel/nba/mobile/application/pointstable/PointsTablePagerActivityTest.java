@@ -3,12 +3,10 @@ package com.belravel.nba.mobile.application.pointstable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.net.Uri;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -19,51 +17,30 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import nz.org.nzcricket.R;
-import standin.StandInServer;
+import standin.StandInTestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsTablePagerActivityTest {
 
-    private HttpServer server;
-
-    /** The stand-in server on the port of the app's base URL (other test runs may hold it a while). */
     @Before
     public void startServer() throws Exception {
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.config_base_url)).getPort();
-        File data = new File(getClass().getResource("/matchcentre").toURI());
-        for (int attempt = 0; server == null; attempt++) {
-            try {
-                server = StandInServer.start(port, data);
-            } catch (java.net.BindException e) {
-                if (attempt == 240) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
+        StandInTestServer.start("matchcentre");
     }
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
+        StandInTestServer.stop();
     }
 
     @Test
@@ -136,20 +113,6 @@ public class PointsTablePagerActivityTest {
             colours.add(span.getForegroundColor());
         }
         return colours;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static List<String> texts(View view) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.content.Intent;
 
@@ -12,39 +13,34 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belravel.nba.mobile.application.IntegrationInitializer;
 import com.belravel.nba.mobile.application.fixture.FixturePagerActivity;
-import com.belravel.nba.mobile.onboarding.OnboardingServerData;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.StandInTestServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SmartLinkingDialogFragmentTest {
 
-    private static HttpServer server;
-
     @Before
     public void startServer() throws Exception {
-        if (server == null) {
-            server = OnboardingServerData.start();
-        }
+        StandInTestServer.start("onboarding/server");
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
-        server = null;
+    @After
+    public void stopServer() {
+        StandInTestServer.stop();
     }
 
     private SmartLinkingDialogFragment show(AppCompatActivity activity, String path) throws Exception {
         SmartLinkingDialogFragment dialog = SmartLinkingDialogFragment.newInstance(
-                "http://127.0.0.1:" + OnboardingServerData.port() + "/" + path);
+                "http://127.0.0.1:" + StandInTestServer.PORT + "/" + path);
         dialog.show(activity.getSupportFragmentManager(), path);
-        OnboardingServerData.waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         return dialog;
     }
 
@@ -55,14 +51,14 @@ public class SmartLinkingDialogFragmentTest {
 
         SmartLinkingDialogFragment without = show(activity, "link/without");
         SmartLinkingDialogFragment with = show(activity, "link/with");
-        OnboardingServerData.waitFor(() -> !with.isAdded());
+        waitFor(() -> !with.isAdded());
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(FixturePagerActivity.class.getName(), opened.getComponent().getClassName());
 
         // By now the other link has been answered too (both go to the same local server): its
         // dialog stays open and opens nothing.
         Thread.sleep(300);
-        OnboardingServerData.waitFor(() -> true);
+        waitFor(() -> true);
         assertTrue(without.isAdded());
         assertTrue(without.getDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -1,8 +1,8 @@
 package com.belravel.nba.mobile.application.team;
 
-import static com.belravel.nba.mobile.application.team.SquadsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -14,38 +14,29 @@ import androidx.viewpager.widget.ViewPager;
 import com.belravel.nba.mobile.application.fixture.FixturePagerActivity;
 import com.belravel.nba.mobile.application.fragments.SquadListFragment;
 import com.belravel.nba.mobile.media.MediaActivity;
-import com.squareup.picasso.PicassoProvider;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import nz.org.nzcricket.R;
-import standin.StandInServer;
+import standin.StandInTestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquadsTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private HttpServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(18765, SquadsTestSupport.copyData(folder.getRoot()));
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        StandInTestServer.start("squads");
+        StandInTestServer.setUpPicasso();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        StandInTestServer.stop();
     }
 
     private static RecyclerView grid(ViewPager pager, int position) {

@@ -1,9 +1,9 @@
 package com.belravel.nba.mobile.gamestats.scores;
 
-import static com.belravel.nba.mobile.application.fixture.FixturesServerData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,9 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belravel.nba.mobile.application.fixture.FixturesServerData;
 import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,20 +23,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import nz.org.nzcricket.R;
+import standin.StandInTestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoresActivityTest {
 
-    private HttpServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = FixturesServerData.start();
+        StandInTestServer.setUpPicasso();
+        StandInTestServer.start("fixtures");
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        StandInTestServer.stop();
     }
 
     private static String text(View row, int id) {

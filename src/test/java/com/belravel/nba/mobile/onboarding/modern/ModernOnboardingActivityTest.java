@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -22,8 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.belravel.common.android.onboarding.modern.ModernOnboardingManager;
 import com.belravel.common.android.onboarding.modern.Page;
 import com.belravel.nba.mobile.application.CricketApplication;
-import com.belravel.nba.mobile.onboarding.OnboardingServerData;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,28 +35,30 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 import nz.org.nzcricket.R;
+import standin.StandInTestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModernOnboardingActivityTest {
 
-    private static HttpServer server;
+    private static boolean serving;
     private CricketApplication app;
 
     @AfterClass
     public static void stopServer() {
-        server.stop(0);
-        server = null;
+        StandInTestServer.stop();
+        serving = false;
     }
 
     @Before
     public void startServerAndLoadConfig() throws Exception {
         app = (CricketApplication) RuntimeEnvironment.getApplication();
-        if (server == null) {
-            server = OnboardingServerData.start();
+        if (!serving) {
+            StandInTestServer.start("onboarding/server");
+            serving = true;
             // The app started before the server: load the config as the app start does.
             ModernOnboardingManager.init(app, app.getString(R.string.config_base_url));
         }
-        OnboardingServerData.waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
+        waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
     }
 
     private View page(ModernOnboardingActivity activity) {
@@ -73,14 +74,14 @@ public class ModernOnboardingActivityTest {
 
     private void click(ModernOnboardingActivity activity, int button) throws Exception {
         page(activity).findViewById(button).performClick();
-        OnboardingServerData.waitFor(() -> true);
+        waitFor(() -> true);
     }
 
     @Test
     public void pagesRunInOrderAskForPermissionsAndEndForGood() throws Exception {
         assertTrue(app.onboardingNeedsShown());
         ModernOnboardingActivity activity = Robolectric.buildActivity(ModernOnboardingActivity.class).setup().get();
-        OnboardingServerData.waitFor(() -> true);
+        waitFor(() -> true);
 
         // Page 1 has no style of its own: the primary one; its button the "round" style.
         assertPage(activity, "Welcome", "#0B3D91", 33);
@@ -102,25 +103,25 @@ public class ModernOnboardingActivityTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, push.requestedPermissions[0]);
         activity.onRequestPermissionsResult(push.requestCode, push.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED});
-        OnboardingServerData.waitFor(() -> true);
+        waitFor(() -> true);
         assertPage(activity, "At the ground", "#0B3D91", 100);
 
         // The location action explains, then asks; granted, the end action closes onboarding.
         click(activity, R.id.button_one);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        OnboardingServerData.waitFor(() -> true);
+        waitFor(() -> true);
         PermissionsRequest location = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, location.requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         activity.onRequestPermissionsResult(location.requestCode, location.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
-        OnboardingServerData.waitFor(() -> true);
+        waitFor(() -> true);
         assertTrue(activity.isFinishing());
         assertFalse(app.onboardingNeedsShown());
 
         // The next start loads the same config again and still has nothing to show.
         ModernOnboardingManager.init(app, app.getString(R.string.config_base_url));
-        OnboardingServerData.waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
+        waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
         assertFalse(app.onboardingNeedsShown());
     }
 
@@ -135,7 +136,7 @@ public class ModernOnboardingActivityTest {
         manager.viewedVersion(app);
         assertFalse(manager.hasOnBoardingPagesToShow());
         ModernOnboardingManager.init(app, app.getString(R.string.config_base_url) + "v2/");
-        OnboardingServerData.waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
+        waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
         assertTrue(ModernOnboardingManager.getInstance().hasOnBoardingPagesToShow());
         // A config without styles still gives a button a (default) style: the page needs one.
         assertEquals(null, ModernOnboardingManager.getInstance().getUnselectedStyleForButton(null).getmCornerRadius());

@@ -1,10 +1,10 @@
 package com.belravel.nba.mobile.settings.notifications;
 
-import static com.belravel.nba.mobile.application.team.SquadsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInTestServer.waitFor;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -17,17 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravel.nba.mobile.application.team.CricketTeamList;
-import com.belravel.nba.mobile.application.team.SquadsTestSupport;
 import com.belravel.nba.mobile.application.team.TeamsListActivity;
 import com.belravel.nba.mobile.c2dm.BetterC2DMManager;
-import com.squareup.picasso.PicassoProvider;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import nz.org.nzcricket.R;
-import standin.StandInServer;
+import standin.StandInTestServer;
 
 /**
  * Team config "Auckland" (teams_d), push tags from configs/push_tags.xml: MATCH_START on,
@@ -50,17 +45,12 @@ public class TeamNotificationTest {
 
     private static final String AUCKLAND = "aa1a3ea9-b9ad-48cc-8f87-6005d7abcb9f";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private HttpServer server;
     private File data;
 
     @Before
     public void setUp() throws Exception {
-        data = SquadsTestSupport.copyData(folder.getRoot());
-        server = StandInServer.start(18765, data);
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        data = StandInTestServer.start("squads");
+        StandInTestServer.setUpPicasso();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         BetterC2DMManager.clearState();
         BetterC2DMManager.HAS_OPTED_IN = true;
@@ -69,7 +59,7 @@ public class TeamNotificationTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        StandInTestServer.stop();
         BetterC2DMManager.HAS_OPTED_IN = false;
     }
 
@@ -133,7 +123,8 @@ public class TeamNotificationTest {
 
         box(screen, "Team news", 0).performClick();
         waitFor(() -> requests().contains("TEAM_NEWS=1"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The request is logged before it is answered: wait for the answer to be kept.
+        waitFor(() -> BetterC2DMManager.getTeamTagData(AUCKLAND).get(3).enabled);
         assertTrue(requests().contains("POST /push/team device="));
         assertTrue(requests().contains("team=" + AUCKLAND));
         assertPair(screen, "Team news", true);
