@@ -38,7 +38,6 @@ public class Config {
     public static boolean isNHLApp() { return false; }
     public static boolean isAHLApp() { return false; }
     public static boolean isAFLApp() { return false; }
-    public static boolean isMLSApp() { return false; }
     public static boolean isNFLApp() { return false; }
     public static boolean isNBLApp() { return false; }
     public static boolean isNCAAApp() { return false; }
