@@ -115,16 +115,7 @@ public class StandInServer {
 
     /** "b=2&a=x%20y" -> "a=x y&b=2": parameters sorted by name, values URL-decoded. */
     static String sortedQuery(String rawQuery) {
-        List<String[]> params = new ArrayList<>();
-        for (String part : rawQuery.split("&")) {
-            if (part.isEmpty()) {
-                continue;
-            }
-            int eq = part.indexOf('=');
-            String name = eq < 0 ? part : part.substring(0, eq);
-            String value = eq < 0 ? "" : part.substring(eq + 1);
-            params.add(new String[] { decode(name), decode(value) });
-        }
+        List<String[]> params = paramPairs(rawQuery);
         params.sort(Comparator.comparing((String[] p) -> p[0]));
         StringBuilder sb = new StringBuilder();
         for (String[] p : params) {
@@ -173,7 +164,7 @@ public class StandInServer {
     }
 
     // ===================================================================================
-    // Ticketing API (the ticketing helper's section; data in <data>/ticketing/).
+    // Ticketing API: the ticketing SDK's server (data in <data>/ticketing/).
     // The SDK's base URL is http://127.0.0.1:<port>/ticketing/. Data files, JSON arrays with one
     // object per line (each line is answered as it is, so keep them in the SDK's JSON form):
     //  - users.json    {"email": ..., "password": ..., "token": ...}

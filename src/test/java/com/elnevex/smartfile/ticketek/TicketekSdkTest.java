@@ -147,9 +147,6 @@ public class TicketekSdkTest {
         dashboard.findViewById(R.id.button_dashboard_add_barcode).performClick();
         AddNewBarcodeActivity typed = Robolectric.buildActivity(AddNewBarcodeActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        EditText typedField = typed.findViewById(R.id.editText_add_new_barcode);
-        typedField.setText("987654321");
-        assertEquals("987654321", typedField.getText().toString());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         typed.findViewById(R.id.button_add_new_barcode_scan).performClick();

@@ -1,20 +1,16 @@
 package com.belravel.common.android.ads;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.belravel.common.android.application.BaseApplication;
+import com.belravel.common.android.loading.FeedRequest;
 import com.belravel.common.android.util.DLog;
-import com.belravel.common.android.xml.Node;
 
-import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import nz.org.nzcricket.R;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -28,7 +24,6 @@ import rx.functions.Func1;
 public class AdService {
 
     private static final String TAG = "AdService";
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public static Observable<AdsData.InlineAds> getInlineAdsObservable(String major, String minor) {
         return getAdsDataObservable(major, minor).flatMap(new Func1<AdsData, Observable<AdsData.InlineAds>>() {
@@ -65,19 +60,10 @@ public class AdService {
 
     private static AdsData load(String major, String minor) throws Exception {
         Context context = BaseApplication.getInstance();
-        HttpUrl.Builder url = HttpUrl.get(context.getString(R.string.config_base_url)
-                + context.getString(R.string.LOADING_PATH_ADS)).newBuilder();
-        if (!TextUtils.isEmpty(major)) {
-            url.addQueryParameter("major", major);
-        }
-        if (!TextUtils.isEmpty(minor)) {
-            url.addQueryParameter("minor", minor);
-        }
-        try (Response response = CLIENT.newCall(new Request.Builder().url(url.build()).build()).execute()) {
-            if (!response.isSuccessful()) {
-                throw new IOException("ads feed answered " + response.code());
-            }
-            return new AdsData(Node.parse(response.body().byteStream()));
-        }
+        Map<String, String> query = new LinkedHashMap<>();
+        query.put("major", major);
+        query.put("minor", minor);
+        return new AdsData(FeedRequest.fetch(FeedRequest.buildUrl(context.getString(R.string.config_base_url),
+                context.getString(R.string.LOADING_PATH_ADS), null, query), null));
     }
 }

@@ -8,13 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.belravel.common.android.loading.FeedRequest;
 import com.belravel.common.android.xml.Node;
 
-import java.util.HashMap;
-
 import nz.org.nzcricket.R;
-import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Fragment form of LoadingActivity: loads getLoadingPath + getLoadingId when created and on
@@ -44,16 +39,8 @@ public abstract class LoadingSupportFragment extends Fragment {
         if (currentLoad != null) {
             currentLoad.unsubscribe();
         }
-        final String url;
-        try {
-            url = FeedRequest.buildUrl(getString(R.string.config_base_url), getString(getLoadingPath()), getLoadingId(), null);
-        } catch (Exception e) {
-            FeedRequest.showError(getActivity(), e);
-            return;
-        }
-        currentLoad = Observable.fromCallable(() -> FeedRequest.fetch(url, new HashMap<String, String>()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        currentLoad = FeedRequest.load(() -> FeedRequest.buildUrl(getString(R.string.config_base_url),
+                        getString(getLoadingPath()), getLoadingId(), null))
                 .subscribe(node -> {
                     if (isAdded()) {
                         loadWithNode(node);

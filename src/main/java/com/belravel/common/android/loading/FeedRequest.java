@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import nz.org.nzcricket.R;
@@ -30,7 +31,8 @@ import rx.schedulers.Schedulers;
  */
 public class FeedRequest {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    /** The app's one HTTP client. */
+    public static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
@@ -76,6 +78,12 @@ public class FeedRequest {
                 throw new RuntimeException(e);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** One feed's document, its address made when subscribed: fetched off the main thread, delivered on it. */
+    public static Observable<Node> load(Callable<String> url) {
+        return Observable.fromCallable(() -> fetch(url.call(), null))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static String join(String base, String path) {

@@ -9,13 +9,8 @@ import android.widget.ImageButton;
 import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.xml.Node;
 
-import java.util.HashMap;
-
 import nz.org.nzcricket.R;
-import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -110,17 +105,8 @@ public abstract class LoadingActivity extends YinzMenuActivity {
         if (currentLoad != null) {
             subscriptions.remove(currentLoad);
         }
-        final String url;
-        try {
-            url = FeedRequest.buildUrl(getString(R.string.config_base_url),
-                    getLoadingPath() == 0 ? "" : getString(getLoadingPath()), getLoadingId(), null);
-        } catch (Exception e) {
-            FeedRequest.showError(this, e);
-            return;
-        }
-        currentLoad = Observable.fromCallable(() -> FeedRequest.fetch(url, new HashMap<String, String>()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        currentLoad = FeedRequest.load(() -> FeedRequest.buildUrl(getString(R.string.config_base_url),
+                        getLoadingPath() == 0 ? "" : getString(getLoadingPath()), getLoadingId(), null))
                 .subscribe(node -> {
                     hideSpinner();
                     if (refresh && !usesSimpleRefresh()) {

@@ -1,10 +1,11 @@
 package com.belravel.common.android.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.belravel.common.android.application.BaseApplication;
 
 /**
  * Size helpers for views.
@@ -13,7 +14,7 @@ public class UiUtils {
 
     /** Pixels for a dp value at the screen's density. */
     public static int dpToPixels(int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
+        return pixelsFromDips(dp, BaseApplication.getInstance());
     }
 
     public static int pixelsFromDips(int dips, Context context) {

@@ -5,11 +5,12 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.util.LruCache;
 
+import com.belravel.common.android.loading.FeedRequest;
+
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -20,7 +21,6 @@ import okhttp3.Response;
 public class ThumbnailCache {
 
     private static final LruCache<String, Bitmap> cache = new LruCache<>(100);
-    private static final OkHttpClient client = new OkHttpClient();
 
     public static boolean containsImageForUrl(String url) {
         return cache.get(url) != null;
@@ -31,7 +31,7 @@ public class ThumbnailCache {
     }
 
     public static void retreiveImage(final Handler handler, final String url, final ImageCache.ImageCacheListener listener, final Object param) {
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        FeedRequest.CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DLog.e("Image fetch failed: " + url, e);

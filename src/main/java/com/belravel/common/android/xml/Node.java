@@ -8,7 +8,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -26,7 +25,7 @@ public class Node implements Serializable {
     private final LinkedHashMap<String, String> attributes = new LinkedHashMap<>();
     private final ArrayList<Node> children = new ArrayList<>();
 
-    public Node(String name) {
+    private Node(String name) {
         this.name = name;
     }
 
@@ -36,12 +35,6 @@ public class Node implements Serializable {
     public static Node parse(InputStream in) throws XmlPullParserException, IOException {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(in, null);
-        return parse(parser);
-    }
-
-    public static Node parse(String xml) throws XmlPullParserException, IOException {
-        XmlPullParser parser = Xml.newPullParser();
-        parser.setInput(new StringReader(xml));
         return parse(parser);
     }
 

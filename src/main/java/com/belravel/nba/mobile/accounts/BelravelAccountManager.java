@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.belravel.common.android.application.BaseApplication;
+import com.belravel.common.android.loading.FeedRequest;
 import com.belravel.common.android.util.DLog;
 import com.belravel.common.android.util.config.ConfigLoader;
 import com.belravel.common.android.xml.Node;
@@ -29,7 +30,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import rx.Observable;
@@ -65,7 +65,6 @@ public class BelravelAccountManager {
     private static final String KEY_SEGMENTATION_TOKEN = "segmentation token";
     private static final String KEY_AUTH_TYPE = "auth type";
 
-    private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static SharedPreferences prefs() {
@@ -178,11 +177,11 @@ public class BelravelAccountManager {
 
     private static void send(Request request, final AccountRequestType type, final AccountRequestListener listener,
             final Reader reader) {
-        client.newCall(request).enqueue(new Callback() {
+        FeedRequest.CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DLog.e("SSO request failed: " + type, e);
-                fail(0, null);
+                fail(0);
             }
 
             @Override
@@ -191,13 +190,7 @@ public class BelravelAccountManager {
                 String body = response.body().string();
                 response.close();
                 if (!response.isSuccessful()) {
-                    SSOErrorResponse error = null;
-                    try {
-                        error = new Gson().fromJson(body, SSOErrorResponse.class);
-                    } catch (JsonParseException e) {
-                        DLog.v("SSO", "Unreadable error body for " + type);
-                    }
-                    fail(code, error);
+                    fail(code);
                     return;
                 }
                 final Object extra;
@@ -205,7 +198,7 @@ public class BelravelAccountManager {
                     extra = reader.read(body);
                 } catch (JsonParseException e) {
                     DLog.e("SSO answer unreadable: " + type, e);
-                    fail(code, null);
+                    fail(code);
                     return;
                 }
                 mainHandler.post(new Runnable() {
@@ -216,11 +209,11 @@ public class BelravelAccountManager {
                 });
             }
 
-            private void fail(final int code, final SSOErrorResponse error) {
+            private void fail(final int code) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onFailure(type, code, error);
+                        listener.onFailure(type, code, null);
                     }
                 });
             }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.belravel.common.android.application.BaseApplication;
+import com.belravel.common.android.loading.FeedRequest;
 import com.belravel.common.android.util.DLog;
 import com.belravel.common.android.util.config.ConfigLoader;
 
@@ -17,7 +18,6 @@ import nz.org.nzcricket.R;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -54,7 +54,6 @@ public class BetterC2DMManager {
      */
     public static boolean HAS_ACKED;
 
-    private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Raised by clearState: answers to requests sent before it reach no listener.
@@ -252,7 +251,7 @@ public class BetterC2DMManager {
     private static void post(final String path, FormBody body, final Answer answer, final RegistrationListener listener) {
         final int sentIn = generation;
         String url = BaseApplication.getInstance().getString(R.string.config_base_url) + path;
-        client.newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
+        FeedRequest.CLIENT.newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DLog.e("Push request failed: " + path, e);

@@ -37,8 +37,7 @@ import rx.schedulers.Schedulers;
 /**
  * The home screen: the side menu from the menu feed (each entry opens its link through the URL
  * resolver) and the news tabs of the same feed. Menu feed:
- * {@code <Menu><Item><Title/><YCUrl/></Item>... <Tab><Title/><Path/></Tab>...</Menu>}; without
- * tabs it shows one news tab of the default news feed.
+ * {@code <Menu><Item><Title/><YCUrl/></Item>... <Tab><Title/><Path/></Tab>...</Menu>}.
  */
 public class HomeActivity extends RxLoadingActivity<HomeActivity.MenuData> implements AdapterView.OnItemClickListener, InlineAdsProvider {
 
@@ -64,9 +63,6 @@ public class HomeActivity extends RxLoadingActivity<HomeActivity.MenuData> imple
             }
             for (Node tab : root.getChildrenWithName("Tab")) {
                 tabs.add(new HomeFragmentPagerAdapter.Tab(tab.getTextForChild("Title"), tab.getTextForChild("Path")));
-            }
-            if (tabs.isEmpty()) {
-                tabs.add(new HomeFragmentPagerAdapter.Tab("News", null));
             }
         }
     }

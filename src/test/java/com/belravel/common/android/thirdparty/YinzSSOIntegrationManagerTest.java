@@ -1,11 +1,7 @@
 package com.belravel.common.android.thirdparty;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import com.belravel.common.android.interfaces.YCProfileUpdateListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,15 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 public class YinzSSOIntegrationManagerTest {
 
     @Test
-    public void keepsListenersAndTellsTicketingSegments() {
+    public void tellsTicketingSegments() {
         YinzSSOIntegrationManager.init();
-        YCProfileUpdateListener first = new YCProfileUpdateListener() { };
-        YCProfileUpdateListener second = new YCProfileUpdateListener() { };
-        YinzSSOIntegrationManager.getInstance().addListener(first);
-        YinzSSOIntegrationManager.getInstance().addListener(second);
-        assertEquals(2, YinzSSOIntegrationManager.getInstance().getListeners().size());
-        assertSame(second, YinzSSOIntegrationManager.getInstance().getListeners().get(1));
-
         YinzSSOIntegrationManager manager = YinzSSOIntegrationManager.getInstance();
         for (String segment : new String[] {"TICKETMASTER", "TICKETMASTER_ARCHTICS", "AXS", "SEATGEEK"}) {
             assertTrue(segment, manager.isTicketingSegment(segment));

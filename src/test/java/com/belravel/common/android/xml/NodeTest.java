@@ -14,10 +14,15 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class NodeTest {
+
+    private static Node xml(String text) throws Exception {
+        return Node.parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+    }
 
     private static final String XML = "<?xml version=\"1.0\"?>\n"
             + "<Team Id=\"7\" IsHome=\"1\" Order=\"x\">\n"
@@ -28,7 +33,7 @@ public class NodeTest {
 
     @Test
     public void readsElementsAttributesAndTexts() throws Exception {
-        Node team = Node.parse(XML);
+        Node team = xml(XML);
 
         assertEquals("Black Caps", team.getTextForChild("Name"));
         assertEquals(2, team.getChildrenWithName("Player").size());
@@ -42,7 +47,7 @@ public class NodeTest {
 
     @Test
     public void missingPartsReadAsEmptyOrNull() throws Exception {
-        Node team = Node.parse(XML);
+        Node team = xml(XML);
 
         assertNull(team.getChildWithName("Coach"));
         assertFalse(team.hasChildWithName("Coach"));
@@ -56,7 +61,7 @@ public class NodeTest {
     public void survivesSerializationForIntentExtras() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(Node.parse(XML));
+            out.writeObject(xml(XML));
         }
         Node copy = (Node) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 

@@ -45,7 +45,6 @@ public class BelravelAccountManagerTest {
         AccountRequestType type;
         Object extra;
         int code = -1;
-        SSOErrorResponse error;
         boolean done;
 
         @Override
@@ -59,7 +58,6 @@ public class BelravelAccountManagerTest {
         public void onFailure(AccountRequestType type, int response_code, SSOErrorResponse response) {
             this.type = type;
             code = response_code;
-            error = response;
             done = true;
         }
     }
@@ -93,7 +91,7 @@ public class BelravelAccountManagerTest {
     }
 
     @Test
-    public void refusedSignInReportsTheServersErrorAndKeepsNothing() throws Exception {
+    public void refusedSignInReportsItsCodeAndKeepsNothing() throws Exception {
         File status = new File(data, "sso/ticket.status");
         File ticket = new File(data, "sso/ticket");
         byte[] good = Files.readAllBytes(ticket.toPath());
@@ -103,8 +101,9 @@ public class BelravelAccountManagerTest {
             Answer signIn = new Answer();
             BelravelAccountManager.authenticateUser(AuthenticationType.FACEBOOK, signIn, null);
             assertEquals(401, await(signIn).code);
-            assertEquals("Token expired", signIn.error.getMessage());
+            assertEquals(AccountRequestType.AUTHENTICATE, signIn.type);
             assertEquals(AuthenticationType.NONE, BelravelAccountManager.getSignedInType());
+            assertEquals("", BelravelAccountManager.getSegmentationTokenStringObservable().toBlocking().single());
         } finally {
             status.delete();
             Files.write(ticket.toPath(), good);

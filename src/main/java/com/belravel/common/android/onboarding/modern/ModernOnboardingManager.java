@@ -3,6 +3,7 @@ package com.belravel.common.android.onboarding.modern;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.belravel.common.android.loading.FeedRequest;
 import com.belravel.common.android.onboarding.interfaces.OnboardingConfig;
 import com.belravel.common.android.util.DLog;
 import com.google.gson.Gson;
@@ -14,7 +15,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -57,7 +57,7 @@ public class ModernOnboardingManager implements OnboardingConfig {
         final ModernOnboardingManager manager = new ModernOnboardingManager(context.getApplicationContext());
         instance = manager;
         Request request = new Request.Builder().url(baseUrl + CONFIG_PATH).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        FeedRequest.CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 DLog.e("Onboarding config not loaded", e);

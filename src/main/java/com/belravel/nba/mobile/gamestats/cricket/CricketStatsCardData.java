@@ -8,16 +8,12 @@ import com.belravel.nba.mobile.gamestats.GameStatsCache;
 import com.belravel.nba.mobile.gamestats.GameStatsCardData;
 import com.belravel.nba.mobile.gamestats.boxscore.data.BoxScoreData;
 
-import java.util.HashMap;
-
 import nz.org.nzcricket.R;
-import rx.Observable;
 import rx.Subscription;
-import rx.schedulers.Schedulers;
 
 /**
  * Header card data of a cricket game: the game's box score feed (LOADING_PATH_GAMESTATS_BOXSCORE
- * + game id), loaded off the main thread. The listener is called on that thread.
+ * + game id), loaded off the main thread. The listener is called on the main thread.
  */
 public class CricketStatsCardData extends GameStatsCardData {
 
@@ -33,14 +29,10 @@ public class CricketStatsCardData extends GameStatsCardData {
         if (load != null) {
             load.unsubscribe();
         }
-        load = Observable.fromCallable(() -> {
-                    String url = FeedRequest.buildUrl(application.getString(R.string.config_base_url),
-                            application.getString(R.string.LOADING_PATH_GAMESTATS_BOXSCORE), gameId, null);
-                    return new BoxScoreData(FeedRequest.fetch(url, new HashMap<String, String>()));
-                })
-                .subscribeOn(Schedulers.io())
-                .subscribe(data -> {
-                    boxScoreData = data;
+        load = FeedRequest.load(() -> FeedRequest.buildUrl(application.getString(R.string.config_base_url),
+                        application.getString(R.string.LOADING_PATH_GAMESTATS_BOXSCORE), gameId, null))
+                .subscribe(node -> {
+                    boxScoreData = new BoxScoreData(node);
                     listener.onGameStatsLoaded(gameId, this);
                 }, error -> DLog.e("Game card of " + gameId + " not loaded", error));
     }

@@ -11,15 +11,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsGroupsTest {
 
+    private static Node xml(String text) throws Exception {
+        return Node.parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
     @Test
     public void columnCountNeverPassesTheStatsPresent() throws Exception {
-        PointsTable table = new PointsTable(Node.parse("<PointsTableRow Name=\"A\">"
+        PointsTable table = new PointsTable(xml("<PointsTableRow Name=\"A\">"
                 + "<StatsGroup Count=\"9\"><Stat Value=\"Team\"/><Stat Value=\"Pts\"/></StatsGroup>"
                 + "<StatsGroup Count=\"1\"><Stat Value=\"Team\"/><Stat Value=\"Pts\"/></StatsGroup>"
                 + "<StatsGroup><Stat Value=\"Team\"/><Stat Value=\"Pts\"/><Stat Value=\"Form\"/></StatsGroup>"
@@ -39,7 +45,7 @@ public class StatsGroupsTest {
 
     @Test
     public void statTypeIsLogoOrWinLossInAnyCaseElseText() throws Exception {
-        StatsGroup group = new StatsGroup(Node.parse("<StatsGroup><Stat Value=\"nz\" Type=\"LOGO\"/>"
+        StatsGroup group = new StatsGroup(xml("<StatsGroup><Stat Value=\"nz\" Type=\"LOGO\"/>"
                 + "<Stat Value=\"WL\" Type=\"wl\"/><Stat Value=\"4\" Type=\"Number\"/><Stat Value=\"x\"/></StatsGroup>"));
 
         List<SortStat.Type> types = new ArrayList<>();

@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
+import rx.Subscription;
 import standin.StandInTestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +58,11 @@ public class SmartLinkingDialogFragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(FixturePagerActivity.class.getName(), opened.getComponent().getClassName());
 
-        // By now the other link has been answered too (both go to the same local server): its
-        // dialog stays open and opens nothing.
-        Thread.sleep(300);
-        waitFor(() -> true);
+        // Once the other link's answer has been handled (its request ends), its dialog is still
+        // open and has opened nothing.
+        Field request = SmartLinkingDialogFragment.class.getDeclaredField("mSubscription");
+        request.setAccessible(true);
+        waitFor(() -> ((Subscription) request.get(without)).isUnsubscribed());
         assertTrue(without.isAdded());
         assertTrue(without.getDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -1,18 +1,8 @@
 package com.belravel.nba.mobile.accounts.api.base;
 
 /**
- * The sign-in server's error body: {"error": "...", "message": "..."}.
+ * The sign-in server's error body, as handed to AccountRequestListener.onFailure. No caller reads
+ * it, so the account manager passes null.
  */
 public class SSOErrorResponse {
-
-    private String error;
-    private String message;
-
-    public String getError() {
-        return error;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -116,13 +116,9 @@ public class FilterData {
         }
     }
 
-    public static class FilterItem {
-        public String id;
-        public String name;
-
+    public static class FilterItem extends com.belravel.nba.mobile.data.FilterItem {
         public FilterItem(Node node) {
-            id = node.getAttributeWithName("Id");
-            name = node.getAttributeWithName("Name");
+            super(node);
         }
     }
 }

@@ -9,8 +9,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
 @RunWith(RobolectricTestRunner.class)
 public class FilterDataTest {
+
+    private static Node xml(String text) throws Exception {
+        return Node.parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+    }
 
     private static final String FILTERS = "<Filters>"
             + "<Filter Type=\"Scroller\" QueryParam=\"type\" Selected=\"t20\"><Item Id=\"odi\" Name=\"ODI\"/><Item Id=\"t20\" Name=\"T20\"/></Filter>"
@@ -19,7 +26,7 @@ public class FilterDataTest {
 
     @Test
     public void currentSelectionsAreTheQueryParameters() throws Exception {
-        FilterData data = new FilterData(Node.parse(FILTERS));
+        FilterData data = new FilterData(xml(FILTERS));
         FilterData.Filter scroller = data.getFilterByType(FilterData.Filter.Type.SCROLLER);
         FilterData.Filter dropdown = data.getFilterByType(FilterData.Filter.Type.DROPDOWN);
 
@@ -33,6 +40,6 @@ public class FilterDataTest {
         assertEquals("{type=t20, season=2023}", data.getSelections().toString());
         assertEquals(-1, dropdown.positionOfItem("1999"));
 
-        assertNull(new FilterData(Node.parse("<Filters/>")).getFilterByType(FilterData.Filter.Type.DROPDOWN));
+        assertNull(new FilterData(xml("<Filters/>")).getFilterByType(FilterData.Filter.Type.DROPDOWN));
     }
 }
