@@ -20,7 +20,8 @@ import java.nio.charset.StandardCharsets;
 @Config(application = android.app.Application.class)
 public class NodeTest {
 
-    private static Node xml(String text) throws Exception {
+    /** Parses a document through the stream path the app uses. */
+    public static Node xml(String text) throws Exception {
         return Node.parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
     }
 

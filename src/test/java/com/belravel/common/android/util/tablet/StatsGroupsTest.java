@@ -1,27 +1,21 @@
 package com.belravel.common.android.util.tablet;
 
+import static com.belravel.common.android.xml.NodeTest.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.belravel.common.android.xml.Node;
 import com.belravel.nba.mobile.application.pointstable.PointsTable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsGroupsTest {
-
-    private static Node xml(String text) throws Exception {
-        return Node.parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
-    }
 
     @Test
     public void columnCountNeverPassesTheStatsPresent() throws Exception {

@@ -1,5 +1,6 @@
 package com.belravel.nba.mobile.gamestats.scores;
 
+import static com.belravel.nba.mobile.application.fixture.FixturePagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
 
@@ -37,10 +37,6 @@ public class ScoresActivityTest {
     @After
     public void stopServer() {
         StandInTestServer.stop();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,23 +1,15 @@
 package com.belravel.nba.mobile.statistics.player.data;
 
+import static com.belravel.common.android.xml.NodeTest.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-
-import com.belravel.common.android.xml.Node;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-
 @RunWith(RobolectricTestRunner.class)
 public class FilterDataTest {
-
-    private static Node xml(String text) throws Exception {
-        return Node.parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
-    }
 
     private static final String FILTERS = "<Filters>"
             + "<Filter Type=\"Scroller\" QueryParam=\"type\" Selected=\"t20\"><Item Id=\"odi\" Name=\"ODI\"/><Item Id=\"t20\" Name=\"T20\"/></Filter>"
