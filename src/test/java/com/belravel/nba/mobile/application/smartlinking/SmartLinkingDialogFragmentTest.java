@@ -43,7 +43,6 @@ public class SmartLinkingDialogFragmentTest {
         SmartLinkingDialogFragment dialog = SmartLinkingDialogFragment.newInstance(
                 "http://127.0.0.1:" + StandInTestServer.PORT + "/" + path);
         dialog.show(activity.getSupportFragmentManager(), path);
-        waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         return dialog;
     }
 
@@ -53,6 +52,9 @@ public class SmartLinkingDialogFragmentTest {
         new IntegrationInitializer().init(activity);
 
         SmartLinkingDialogFragment without = show(activity, "link/without");
+        waitFor(() -> without.getDialog() != null && without.getDialog().isShowing());
+        // The local answer may be handled in the same looper pass that shows the dialog, so wait
+        // for the close alone.
         SmartLinkingDialogFragment with = show(activity, "link/with");
         waitFor(() -> !with.isAdded());
         Intent opened = shadowOf(activity).getNextStartedActivity();
