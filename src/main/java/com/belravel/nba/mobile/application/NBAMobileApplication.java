@@ -54,7 +54,9 @@ public class NBAMobileApplication extends BaseApplication implements ThirdPartyA
 
     public void onCreate() 
     {
-    	new Configuration().setLocale(Locale.ENGLISH);
+    	Configuration configuration = new Configuration(getResources().getConfiguration());
+    	configuration.setLocale(Locale.ENGLISH);
+    	getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
     	
 		// Third-party integrations are set up before the base onCreate runs.
 		YinzThirdPartyIntegrationManager.init(); 

@@ -102,12 +102,12 @@ public class LogoFactory {
         }
 
         /**
-         * Writes into the static color maps, so LogoFactory.init must have created them before
-         * addLeague is called.
+         * Writes the tricode colors into this league's maps and the logo id colors into the static
+         * maps, so LogoFactory.init must have created them before addLeague is called.
          */
         public void init() {
             Node configNode = ConfigLoader.retrieveConfig(configName);
-            loadColorHashesFromNode(configNode, LogoFactory.primaryColors, LogoFactory.secondaryColors,
+            loadColorHashesFromNode(configNode, leaguePrimaryColors, leagueSecondaryColors,
                     LogoFactory.primaryColorsLogoId, LogoFactory.secondaryColorsLogoId);
         }
     }
@@ -180,9 +180,9 @@ public class LogoFactory {
     }
 
     /**
-     * Creates all four maps anew, so colors loaded earlier, including colors from addLeague, are
-     * dropped. The maps must exist before loading, and the URL and prefix must be set before the
-     * logoUrl call at the end.
+     * Creates all four maps anew, so colors loaded earlier, including logo id colors from
+     * addLeague, are dropped. The maps must exist before loading, and the URL and prefix must be
+     * set before the logoUrl call at the end.
      */
     public static void init(Context context) {
 
@@ -281,12 +281,12 @@ public class LogoFactory {
     public static boolean hasPrimaryColorForTriCode(String teamTricode) {
 
         if (isMultiLeague) {
-            return hasLeaguePrimaryColorForTricode(teamTricode);
+            return hasLeaguePrimaryColorForTricode(teamTricode.toUpperCase(Locale.US));
         } else {
 
-            // The key must match exactly, because no upper-casing is done here. A lower-case
-            // tricode gives false even though the color lookups would find it.
-            return primaryColors.containsKey(teamTricode);
+            // Keys are stored upper-cased, so the tricode is upper-cased the same way as in the
+            // color lookups. A null tricode throws.
+            return primaryColors.containsKey(teamTricode.toUpperCase(Locale.US));
         }
     }
 
@@ -408,7 +408,7 @@ public class LogoFactory {
 
         //No league specified, use default behavior of system
         if (TextUtils.isEmpty(targetLeague)) {
-            return secondaryColors.containsKey(tricode);
+            return primaryColors.containsKey(tricode);
         }
 
         if (leagueTeamMap.containsKey(targetLeague)) {
@@ -423,7 +423,7 @@ public class LogoFactory {
 
         //No league specified, use default behavior of system
         if (TextUtils.isEmpty(targetLeague)) {
-            return colorForTriCodeInternal(tricode, secondaryColors);
+            return colorForTriCodeInternal(tricode, primaryColors);
         }
 
         if (leagueTeamMap.containsKey(targetLeague)) {
@@ -439,7 +439,7 @@ public class LogoFactory {
 
         //No league specified, use default behavior of system
         if (TextUtils.isEmpty(targetLeague)) {
-            return colorIntForTricodeInternal(tricode, secondaryColors);
+            return colorIntForTricodeInternal(tricode, primaryColors);
         }
 
         if (leagueTeamMap.containsKey(targetLeague)) {
@@ -528,7 +528,7 @@ public class LogoFactory {
      */
     public static BackgroundType backgroundTypeForColor(int backgroundColor) {
 
-        double brightness = (Color.red(backgroundColor) * .299) + Color.green(backgroundColor) + Color.blue(backgroundColor);
+        double brightness = (Color.red(backgroundColor) * .299) + (Color.green(backgroundColor) * .587) + (Color.blue(backgroundColor) * .114);
         if (brightness > 186) {
             return BackgroundType.DARK;
         } else {

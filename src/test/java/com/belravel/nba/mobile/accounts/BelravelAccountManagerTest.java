@@ -91,6 +91,14 @@ public class BelravelAccountManagerTest {
     }
 
     @Test
+    public void linkedInSignInKeepsItsType() throws Exception {
+        Answer signIn = new Answer();
+        BelravelAccountManager.authenticateUser(AuthenticationType.LINKED_IN, signIn, null);
+        assertEquals(-1, await(signIn).code);
+        assertEquals(AuthenticationType.LINKED_IN, BelravelAccountManager.getSignedInType());
+    }
+
+    @Test
     public void refusedSignInReportsItsCodeAndKeepsNothing() throws Exception {
         File status = new File(data, "sso/ticket.status");
         File ticket = new File(data, "sso/ticket");

@@ -26,7 +26,7 @@ public enum AuthenticationType {
       return INSTAGRAM;
     } else if (name.toUpperCase().equals("TWITTER")) {
       return TWITTER;
-    }  else if (name.toUpperCase().equals("LINKEDIN")) {
+    }  else if (name.toUpperCase().equals("LINKEDIN") || name.toUpperCase().equals("LINKED_IN")) {
       return LINKED_IN;
     }  else if (name.toUpperCase().equals("VERITIX")) {
       return VERITIX;

@@ -22,6 +22,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -87,7 +88,7 @@ public class SmartLinkingDialogFragment extends DialogFragment {
                     return client.newCall(request).execute();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    return null;
+                    throw Exceptions.propagate(e);
                 }
             }
         }).map(new Func1<Response, String>() {
@@ -95,7 +96,9 @@ public class SmartLinkingDialogFragment extends DialogFragment {
             public String call(Response response) {
                 // Gives null when the response has no such header. The subscriber then leaves the
                 // dialog open.
-                return response.header("X-BelraVel-YCURL");
+                String ycUrl = response.header("X-BelraVel-YCURL");
+                response.close();
+                return ycUrl;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(buildYCUrlSubscriber());
     }
@@ -106,7 +109,10 @@ public class SmartLinkingDialogFragment extends DialogFragment {
             public void onCompleted() {}
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                // A failed request closes the dialog, as there is no link to wait for.
+                dismiss();
+            }
 
             @Override
             public void onNext(String ycUrl) {

@@ -70,4 +70,13 @@ public class SmartLinkingDialogFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void linkThatCannotBeReachedCloses() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StandInTestServer.stop();
+        SmartLinkingDialogFragment dialog = show(activity, "link/with");
+        waitFor(() -> !dialog.isAdded());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
