@@ -280,13 +280,13 @@ public class LogoFactory {
 
     public static boolean hasPrimaryColorForTriCode(String teamTricode) {
 
+        // Keys are stored upper-cased, so the tricode is upper-cased the same way as in the
+        // color lookups. A null tricode finds no color.
+        String key = teamTricode == null ? null : teamTricode.toUpperCase(Locale.US);
         if (isMultiLeague) {
-            return hasLeaguePrimaryColorForTricode(teamTricode.toUpperCase(Locale.US));
+            return hasLeaguePrimaryColorForTricode(key);
         } else {
-
-            // Keys are stored upper-cased, so the tricode is upper-cased the same way as in the
-            // color lookups. A null tricode throws.
-            return primaryColors.containsKey(teamTricode.toUpperCase(Locale.US));
+            return primaryColors.containsKey(key);
         }
     }
 
