@@ -34,7 +34,7 @@ public class TicketekApplication {
     }
 
     public void setTicketekApis(TicketekApis ticketekApis) {
-        this.ticketekApis = ticketekApis;
+        this.ticketekApisV1 = ticketekApis;
     }
 
     private TicketekApis ticketekApis;

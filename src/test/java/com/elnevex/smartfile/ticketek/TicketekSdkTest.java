@@ -20,9 +20,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belravel.integrations.ticketeklibrary.R;
 import com.elnevex.smartfile.ticketek.db.models.UserManager;
+import com.elnevex.smartfile.ticketek.network.TicketekApis;
 import com.elnevex.smartfile.ticketek.ui.activities.AddNewBarcodeActivity;
 import com.elnevex.smartfile.ticketek.ui.activities.AuthenticationActivity;
 import com.elnevex.smartfile.ticketek.ui.activities.BarcodeCaptureActivity;
@@ -131,6 +133,24 @@ public class TicketekSdkTest {
     }
 
     @Test
+    public void myGamesShowsEachTicketTheUserHoldsForAShowInItsOwnRow() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                builder().setUserToken("tok-other-91c2").loadSDK()).setup().get();
+        dashboard.findViewById(R.id.button_dashboard_my_games).performClick();
+        waitFor(() -> rows(dashboard).size() == 2);
+        assertEquals(Arrays.asList("Super Smash Final|Your ticket: B1", "Super Smash Final|Your ticket: B2"), rows(dashboard));
+    }
+
+    @Test
+    public void anApiClientSetOnTheSdkIsTheOneItsScreensUse() {
+        TicketekApis standIn = TicketekApis.Factory.create(app);
+        Intent start = builder().setBaseURL(BASE_URL + "elsewhere/").setUserToken(FAN_TOKEN).loadSDK();
+        TicketekApplication.getInstance(app).setTicketekApis(standIn);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, start).setup().get();
+        waitFor(() -> rows(dashboard).size() == 3);
+    }
+
+    @Test
     public void aTokenTheApiRefusesShowsTheErrorInsteadOfAList() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
                 builder().setUserToken("tok-unknown").loadSDK()).setup().get();
@@ -138,6 +158,13 @@ public class TicketekSdkTest {
         waitFor(() -> message.isShown());
         assertEquals(app.getString(R.string.something_wrong), message.getText().toString());
         assertTrue(rows(dashboard).isEmpty());
+
+        // A pull to refresh that fails as well stops the refresh indicator.
+        SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swiperefresh_fragment_games);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) dashboard.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).onRefresh();
+        waitFor(() -> !swipe.isRefreshing() && message.isShown());
     }
 
     @Test
@@ -167,6 +194,13 @@ public class TicketekSdkTest {
         AddNewBarcodeActivity addScreen = Robolectric.buildActivity(AddNewBarcodeActivity.class, added).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("123456789", ((EditText) addScreen.findViewById(R.id.editText_add_new_barcode)).getText().toString());
+    }
+
+    @Test
+    public void theScannerAsksForTheCameraAgainAfterTheUserRefusedItOnce() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        BarcodeCaptureActivity scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class).setup().get();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(shadowOf(scanner).getLastRequestedPermission().requestedPermissions));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class AppConstants  {
     public static final String EXTRA_INETENT_EVENT_ID="event_id";
     public static final String SETTINGS_PREFS_NAME = "app_settings_prefs";
 
-    public static  String API_BASE_URL="http://203.0.113.10:8091/ticketek_dev_1/";
+    public static  String API_BASE_URL="https://203.0.113.10:8091/ticketek_dev_1/";
 
     public static String products_keyword = "RLA";
     public static ArrayList<String> products_keywords;

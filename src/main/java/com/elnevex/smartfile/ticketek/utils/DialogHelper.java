@@ -170,7 +170,7 @@ public class DialogHelper {
 
     String continueStr = "continue";
     String cancelStr = "cancel";
-    message += " Do you want to continue anyway?";
+    message += " The page will not be loaded.";
 
     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
     builder.setTitle("SSL Certificate Error");
@@ -178,8 +178,8 @@ public class DialogHelper {
     builder.setPositiveButton(continueStr, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        // Ignore SSL certificate errors
-        handler.proceed();
+        // The page is not loaded past a certificate error
+        handler.cancel();
       }
     });
     builder.setNegativeButton(cancelStr, new DialogInterface.OnClickListener() {

@@ -35,6 +35,16 @@ public class Products {
         this.ticket = ticket;
     }
 
+    /** A copy of this show without its ticket, for the row of one of the user's tickets. */
+    public Products copy() {
+        Products copy = new Products();
+        copy.id = id;
+        copy.name = name;
+        copy.venue = venue;
+        copy.date = date;
+        return copy;
+    }
+
     @Override
     public String toString() {
         return id + " " + name;

@@ -119,6 +119,12 @@ public class BarcodeCaptureActivity extends BaseActivity{
                     ActivityCompat.requestPermissions(BarcodeCaptureActivity.this,
                             new String[]{Manifest.permission.CAMERA},
                             MY_PERMISSIONS_REQUEST_CAMERA);
+                } else {
+                    // Refused once: say why, then ask again
+                    MyToast.showMessage(this, "The camera is needed to scan a barcode");
+                    ActivityCompat.requestPermissions(BarcodeCaptureActivity.this,
+                            new String[]{Manifest.permission.CAMERA},
+                            MY_PERMISSIONS_REQUEST_CAMERA);
                 }
         }else{
             //camera permission is set

@@ -141,6 +141,14 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
     /**
      * Load new items when list is swiped to refresh
      */
@@ -288,7 +296,10 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        myTicketsCall.subscribe(new Subscriber<EventsTickets>() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = myTicketsCall.subscribe(new Subscriber<EventsTickets>() {
             @Override
             public void onCompleted() {
                 MyLog.d("Shows", "on complete");
@@ -340,6 +351,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
         // the only case that shows the extra error label.
         errorLayout.setVisibility(View.VISIBLE);
         progressLayout.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setRefreshing(false);
         recyclerViewGamesList.setVisibility(View.GONE);
         if (state == 0) {
             textViewErrorLabel.setVisibility(View.GONE);

@@ -121,6 +121,9 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
         super.onDetach();
         // Unregister the games list update listener
         UpdateGamesListManager.getInstance().unRegisterUpdateListener(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -173,7 +176,10 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
             }
         });
 
-        combined.subscribe(new Subscriber<EventsTickets>() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = combined.subscribe(new Subscriber<EventsTickets>() {
             @Override
             public void onCompleted() {
                 Log.d("Complete", "Success");
@@ -201,16 +207,16 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
 
                 // Only products with at least one matching ticket are kept, with ids compared
                 // ignoring case and null ids skipped. A product matching several tickets is added
-                // once per match. Every copy is the same object and carries the last matched
-                // ticket.
+                // once per match, each copy carrying its own ticket.
                 for (Products products : resource.products) {
 
                     for (MyTickets tickets : resource.ticketsList) {
 
                         if (products.getId() != null && products.getId().equalsIgnoreCase(tickets.getId())) {
 
-                            products.setTicket(tickets);
-                            selectedProducts.add(products);
+                            Products row = products.copy();
+                            row.setTicket(tickets);
+                            selectedProducts.add(row);
 
                         }
 
@@ -232,6 +238,7 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
      */
     private void showError(int state) {
         progressLayout.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setRefreshing(false);
         errorLayout.setVisibility(View.VISIBLE);
         recyclerViewGamesList.setVisibility(View.GONE);
         // state 0 means the user holds no matching tickets, so retry is hidden. State 1 means a
