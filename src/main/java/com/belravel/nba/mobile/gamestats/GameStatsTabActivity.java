@@ -295,8 +295,9 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
     }
 
     /**
-     * Rebuilds mTabs from scratch on each call. If several buttons match selectedType, the last
-     * one's index becomes startingPosition. If none match, startingPosition is left unchanged.
+     * Rebuilds mTabs from scratch on each call. A button of UNKNOWN type, which has no page, gets
+     * no tab. If several tabs match selectedType, the last one's index becomes startingPosition.
+     * If none match, startingPosition is left unchanged.
      */
     protected void populate() {
         mTabs = new ArrayList<>();
@@ -305,12 +306,15 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
 
         for(int i = 0; i < resource.buttons.size(); i++) {
             Tab tab = new Tab(resource.buttons.get(i));
+            if (tab.mType == Type.UNKNOWN) {
+                continue;
+            }
             if(!hasPlayerTab && tab.mType == Type.PLAYER) {
                 hasPlayerTab = true;
             }
 
             if(tab.mType == selectedType) {
-                startingPosition = i;
+                startingPosition = mTabs.size();
             }
             mTabs.add(tab);
         }
@@ -326,7 +330,8 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
 
     /**
      * Same as populate, except the first button never becomes a tab. hasPlayerTab and
-     * startingPosition are still computed over every button, including the dropped one.
+     * startingPosition are still computed over every button, including the dropped one, but
+     * not over buttons of UNKNOWN type, which get no tab either.
      */
     private void populateTablet() {
         mTabs = new ArrayList<>();
@@ -334,6 +339,9 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
 
         for(int i = 0; i < resource.buttons.size(); i++) {
             Tab tab = new Tab(resource.buttons.get(i));
+            if (tab.mType == Type.UNKNOWN) {
+                continue;
+            }
             if(tab.mType == selectedType) {
                 startingPosition = i;
             }

@@ -85,6 +85,14 @@ public class GameStatsTabActivityTest {
         assertEquals("Scorecard not available yet", ((TextView) content.getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void buttonsOfUnknownTypeGetNoTab_eventsOfUnknownTypeKeepTheGame() {
+        GameStatsTabActivity activity = open("g3");
+        waitFor(() -> !texts(activity.findViewById(R.id.tab_segmented_tabs)).isEmpty());
+
+        assertEquals(List.of("Scorecard"), texts(activity.findViewById(R.id.tab_segmented_tabs)));
+    }
+
     private static GameStatsTabActivity open(String gameId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameStatsTabActivity.class);
         intent.putExtra("YinzMenuActivity id param", gameId);

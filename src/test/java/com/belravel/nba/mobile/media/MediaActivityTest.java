@@ -71,6 +71,18 @@ public class MediaActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void videoCardReboundToANewsItemHidesItsThumbnail() throws Exception {
+        RecyclerView list = open("media/short");
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(2));
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.thumbnail_container).getVisibility());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.thumbnail_container).getVisibility());
+    }
+
+    @Test
     public void openedItemShowsAsReadInANewList() throws Exception {
         RecyclerView list = open("media/short");
         row(list, 5).performClick();

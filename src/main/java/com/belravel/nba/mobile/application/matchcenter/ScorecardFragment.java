@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -158,9 +159,13 @@ public class ScorecardFragment extends RxLoadingFragment<Scorecard> {
                             @Override
                             public void call(AdsData.Ad ad) {
                                 Log.d("abcd", ad.image_url + " ........... ");
-                                Picasso.get().load(ad.image_url).into(imageView);
+                                // An ad without an image (a banner unit) leaves the view empty.
+                                if (!TextUtils.isEmpty(ad.image_url))
+                                    Picasso.get().load(ad.image_url).into(imageView);
                             }
                         });
+                // One request per batting table: all are ended with the fragment's subscriptions.
+                subscriptions.add(subscription);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 layout.addView(imageView);
                 layout.addView(table);

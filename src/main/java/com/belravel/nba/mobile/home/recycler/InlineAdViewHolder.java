@@ -64,6 +64,9 @@ class InlineAdViewHolder extends Bindable<MediaItem> {
         if (!item.isInlineAd) {
             return;
         }
+        // Both views start hidden, so an ad that shows nothing does not show the previous one.
+        adImage.setVisibility(View.GONE);
+        adView.setVisibility(View.GONE);
         // This runs only for inline ads, and item.ad and its type must be non-null here.
         if (item.ad.type.equals("doubleclick")) {
 
@@ -108,8 +111,7 @@ class InlineAdViewHolder extends Bindable<MediaItem> {
                 }
             }
         } else {
-            // image_url must be non-null. When it is empty, both views keep the visibility left by
-            // the previous bind.
+            // image_url must be non-null. When it is empty, both views stay hidden.
             if (!item.ad.image_url.isEmpty()) {
                 adView.setVisibility(View.GONE);
                 adImage.setVisibility(View.VISIBLE);

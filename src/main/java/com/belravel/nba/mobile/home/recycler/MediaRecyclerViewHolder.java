@@ -149,6 +149,8 @@ public class MediaRecyclerViewHolder extends Bindable<MediaItem> implements Shar
         if (item.dateObject != null) {
             String formattedDate = DateFormatter.DATE_FORMATTER_MEDIA_LIST.format(item.dateObject);
             dateTextView.setText(formattedDate);
+        } else {
+            dateTextView.setText("");
         }
 
         // Both indicators are reset first, then at most one is shown. live_now wins over
@@ -199,10 +201,14 @@ public class MediaRecyclerViewHolder extends Bindable<MediaItem> implements Shar
     }
 
     /**
-     * Only VIDEO changes these views, and other types leave them as they were. The null checks are
-     * needed because some layouts lack these views.
+     * Only VIDEO shows the thumbnail container; every other type, or none, hides it, since a
+     * recycled card may still show it from a video. The null checks are needed because some
+     * layouts lack these views.
      */
     private void bindBottomThumbContainer(MediaItem item) {
+        if (thumbContainer != null) {
+            thumbContainer.setVisibility(View.GONE);
+        }
         if (item.type == null) {
             return;
         }

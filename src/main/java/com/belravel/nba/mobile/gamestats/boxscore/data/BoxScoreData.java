@@ -245,10 +245,13 @@ public class BoxScoreData extends GameStatsData implements CardData.CardDataProv
 			time = nodeXml.getAttributeWithName("Time");
 			typeDescription = nodeXml.getAttributeWithName("TypeDescription");
 			description = nodeXml.getAttributeWithName("Description");
-			// Enum valueOf needs an exact constant name. An unknown or differently cased Type
-			// throws IllegalArgumentException, and a missing one throws NullPointerException,
-			// which aborts the whole BoxScoreData constructor.
-			type = SoccerPlay.PlayType.valueOf(nodeXml.getAttributeWithName("Type"));
+			// Enum valueOf needs an exact constant name. An unknown, differently cased or missing
+			// ("") Type leaves type null, and the rest of the box score is still read.
+			try {
+				type = SoccerPlay.PlayType.valueOf(nodeXml.getAttributeWithName("Type"));
+			} catch (IllegalArgumentException unknownType) {
+				type = null;
+			}
 		}
 	}
 

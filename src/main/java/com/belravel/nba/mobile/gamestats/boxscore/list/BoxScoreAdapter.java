@@ -167,7 +167,9 @@ public class BoxScoreAdapter extends ArrayListAdapter<BoxScoreRow>
         switch (row.data.box_state)
         {
             case CURRENT:
-                if (view == null)
+                // A Score row recycled from a preview holds the preview layout, which lacks the
+                // score views: the score layout is inflated for it too.
+                if (view == null || view.findViewById(R.id.box_score_row_score_button_left) == null)
                 {
                     view = inflate.inflate(R.layout.box_score_row_score, null);
                 }
