@@ -56,8 +56,8 @@ class OnboardingPageFragment : Fragment() {
         
         // Page actions are handed to the listener during onCreate, before any view exists.
         // onAttach has already set listener by this point. A recreated fragment runs onCreate
-        // again and launches them again.
-        if(page!!.actions != null) {
+        // again but does not launch them again.
+        if(page!!.actions != null && savedInstanceState == null) {
             listener?.onLaunchActions(page!!.nextPageId, page!!.actions)
         }
     }
@@ -231,6 +231,8 @@ class OnboardingPageFragment : Fragment() {
 
         //Adjust button styling here
 
+        // Drawables of one resource share their state until mutated.
+        background.mutate()
         if(style.buttonType == "BAR") {
             // BAR buttons span the full width with no side margins and square corners, overriding
             // the drawable's own radius.
@@ -269,12 +271,12 @@ class OnboardingPageFragment : Fragment() {
             imageView.scaleType = ImageView.ScaleType.FIT_CENTER
             if(view.parent is ViewGroup) {
                 (view.parent as ViewGroup).addView(imageView)
-                var layoutParams = view.layoutParams
+                var layoutParams = imageView.layoutParams
                 if(layoutParams is ViewGroup.MarginLayoutParams) {
                     layoutParams.height = UiUtils.pixelsFromDips(32, context)
                 }
-                // The image view gets the button's own LayoutParams instance, so the 32dp height
-                // above applies to the button as well.
+                // The image view keeps the LayoutParams the parent gave it, so the 32dp height
+                // above applies to the image alone.
                 imageView.layoutParams = layoutParams
                 Picasso.get().load(style.image).into(imageView)
             }
@@ -303,7 +305,7 @@ class OnboardingPageFragment : Fragment() {
 
     }
 
-    private fun styleGradient(view: View, color: String) {
+    private fun styleGradient(view: View, color: String?) {
 
         try {
             val topGradient: Int = Color.parseColor(color)

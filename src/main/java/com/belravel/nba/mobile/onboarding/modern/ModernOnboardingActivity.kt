@@ -85,7 +85,8 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding)
         binding.onboardingProgressBar.progress = 0
         styleProgressBar()
-        goToPage(onboardingManager.firstPage)
+        // A recreated activity gets its page back with its fragment.
+        if (savedInstanceState == null) goToPage(onboardingManager.firstPage)
     }
 
     private fun goToPage(page: Page) {
@@ -157,20 +158,21 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
     private fun handleActions(
         type: String?,
         actions: List<HashMap<String, String>>?,
-    goToNextPage: Boolean = true) {
+    nextPage: Boolean = true) {
         // Permission results do not carry the page type, so it is kept here for
         // onRequestPermissionsResult and endAuthSequence.
         pageOnReturn = type
         // goToNextPage is assigned before the loop so that a NEXT_PAGE action can override the
         // false passed in from onLaunchActions.
-        this.goToNextPage = goToNextPage
+        this.goToNextPage = nextPage
         var pushNotifications = false
         // All permissions share one request code. A single proximity action switches every
         // permission in this call to proximityPermissionRequestCode, and that code triggers the
         // opt-in dialog when the result comes back.
         var permissionRequest = permissionRequestCode
-        // permissionStringList is a field, so its entries survive between calls. Several location
-        // actions add ACCESS_FINE_LOCATION more than once.
+        // permissionStringList is a field, read again when the answers come back; it starts empty
+        // for each call. Several location actions add ACCESS_FINE_LOCATION more than once.
+        permissionStringList.clear()
         actions?.forEach { it ->
 
             if (it.containsKey("ycUrl")) {
@@ -248,17 +250,19 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
 
             override fun onSettingsUpdateSuccess() {
 
-                // Only a list that contains fine location leads to a prompt here. The prompt
-                // passes a null type, so any later API 30+ follow-up has no page to return to.
+                // A list that contains fine location leads to the location prompt, any other list
+                // to the system prompt.
                 if (permissionStringList.size > 0) {
                     if (permissionStringList.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         runOnUiThread {
                             addLocationPermissionPopUp(
                                 permissionStringList,
                                 permissionRequestCode,
-                                null
+                                type
                             )
                         }
+                    } else {
+                        ActivityCompat.requestPermissions(this@ModernOnboardingActivity, permissionStringList.toTypedArray(), permissionRequestCode)
                     }
 
                 }else{if (goToNextPage){ onClick(type) }}
@@ -276,9 +280,11 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
                             addLocationPermissionPopUp(
                                 permissionStringList,
                                 permissionRequestCode,
-                                null
+                                type
                             )
                         }
+                    } else {
+                        ActivityCompat.requestPermissions(this@ModernOnboardingActivity, permissionStringList.toTypedArray(), permissionRequestCode)
                     }
 
                 }else{if (goToNextPage){ onClick(type) }}
@@ -540,7 +546,8 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
         if (requestCode == notificationPermissionRequestCode) {
 
             // If notifications are granted, the push listener decides what happens next. Otherwise
-            // location is prompted for, or the flow advances when nothing else is pending.
+            // the pending permissions are prompted for, or the flow advances when nothing else is
+            // pending.
             if (Build.VERSION.SDK_INT >= 33
                 && ActivityCompat.checkSelfPermission(
                     this,
@@ -554,9 +561,11 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
                         addLocationPermissionPopUp(
                             permissionStringList,
                             permissionRequestCode,
-                            null
+                            pageOnReturn
                         )
                     }
+                } else {
+                    ActivityCompat.requestPermissions(this, permissionStringList.toTypedArray(), permissionRequestCode)
                 }
             }
             else { if (goToNextPage){ onClick(pageOnReturn) } }
@@ -568,11 +577,12 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
                     // On API 30+ with fine location granted, a true rationale for background
                     // location means it can still be requested, so the second explanatory dialog
                     // is shown. In that case gotoNextPageAfterPermision keeps whatever value it
-                    // already had.
+                    // already had; otherwise there is nothing more to ask and the flow moves on.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         // Need to ask for this again, if so, still prompt the location permission again
                         addLocationPermissionPopUpFor11(arrayListOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION), requestCode, onboardingTypeForLocation)
-                    }
+                    } else
+                        gotoNextPageAfterPermision = true
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                     ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED ) {

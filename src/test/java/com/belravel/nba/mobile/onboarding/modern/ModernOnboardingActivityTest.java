@@ -2,6 +2,7 @@ package com.belravel.nba.mobile.onboarding.modern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +77,34 @@ public class ModernOnboardingActivityTest {
     private void click(ModernOnboardingActivity activity, int button) throws Exception {
         page(activity).findViewById(button).performClick();
         waitFor(() -> true);
+    }
+
+    private String title(ModernOnboardingActivity activity) {
+        return ((TextView) page(activity).findViewById(R.id.onboarding_title)).getText().toString();
+    }
+
+    private int color(ModernOnboardingActivity activity, int button) {
+        return ((GradientDrawable) page(activity).findViewById(button).getBackground()).getColor().getDefaultColor();
+    }
+
+    private void answer(ModernOnboardingActivity activity, int result) {
+        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {result});
+        waitFor(() -> true);
+    }
+
+    private void dialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Onboarding on the config of pages with actions (page a: alerts with location or voice). */
+    private ActivityController<ModernOnboardingActivity> startWithActions() {
+        ModernOnboardingManager.init(app, app.getString(R.string.config_base_url) + "actions/");
+        waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
+        ActivityController<ModernOnboardingActivity> onboarding = Robolectric.buildActivity(ModernOnboardingActivity.class).setup();
+        waitFor(() -> true);
+        return onboarding;
     }
 
     @Test
@@ -140,5 +170,76 @@ public class ModernOnboardingActivityTest {
         assertTrue(ModernOnboardingManager.getInstance().hasOnBoardingPagesToShow());
         // A config without styles still gives a button a (default) style: the page needs one.
         assertEquals(null, ModernOnboardingManager.getInstance().getUnselectedStyleForButton(null).getmCornerRadius());
+    }
+
+    @Test
+    public void buttonsOnOneDrawableKeepTheirOwnColours() throws Exception {
+        ModernOnboardingActivity activity = Robolectric.buildActivity(ModernOnboardingActivity.class).setup().get();
+        activity.onClick("location");
+        waitFor(() -> true);
+        assertEquals(Color.WHITE, color(activity, R.id.button_one));
+        assertEquals(Color.parseColor("#0B3D91"), color(activity, R.id.button_two));
+    }
+
+    @Test
+    public void locationGrantedWithoutBackgroundStillEnds() throws Exception {
+        ModernOnboardingActivity activity = Robolectric.buildActivity(ModernOnboardingActivity.class).setup().get();
+        activity.onClick("location");
+        waitFor(() -> true);
+        click(activity, R.id.button_one);
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        answer(activity, PackageManager.PERMISSION_GRANTED);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageActionsNextPageMovesOnAndRunOnceAcrossRecreation() throws Exception {
+        // Page b's own NEXT_PAGE action moves on to c; page m asks for the microphone once only.
+        ActivityController<ModernOnboardingActivity> onboarding = startWithActions();
+        onboarding.get().onClick("b");
+        waitFor(() -> true);
+        assertEquals("C", title(onboarding.get()));
+
+        onboarding.get().onClick("m");
+        waitFor(() -> true);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(onboarding.get()).getLastRequestedPermission().requestedPermissions[0]);
+        onboarding.recreate();
+        waitFor(() -> true);
+        assertEquals("M", title(onboarding.get()));
+        assertNull(shadowOf(onboarding.get()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void alertsRefusedStillAskForTheOtherPermissions() throws Exception {
+        // Refused alerts: the microphone is asked for; the location explanation refused, page c.
+        ModernOnboardingActivity activity = startWithActions().get();
+        click(activity, R.id.button_two);
+        answer(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        activity = startWithActions().get();
+        click(activity, R.id.button_one);
+        answer(activity, PackageManager.PERMISSION_DENIED);
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(activity.isFinishing());
+        assertEquals("C", title(activity));
+    }
+
+    @Test
+    public void alertsAcceptedThenAskForTheOtherPermissions() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ModernOnboardingActivity voice = startWithActions().get();
+        click(voice, R.id.button_two);
+        waitFor(() -> shadowOf(voice).getLastRequestedPermission() != null);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(voice).getLastRequestedPermission().requestedPermissions[0]);
+
+        // Location is explained once the push settings are saved; refused, onboarding goes on.
+        ModernOnboardingActivity location = startWithActions().get();
+        click(location, R.id.button_one);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(location.isFinishing());
+        assertEquals("C", title(location));
     }
 }
