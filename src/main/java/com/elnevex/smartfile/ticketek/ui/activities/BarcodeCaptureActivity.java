@@ -114,18 +114,14 @@ public class BarcodeCaptureActivity extends BaseActivity{
     private void checkForCameraPermission(){
 
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                    // NO camera permission: so ask for it
-                    ActivityCompat.requestPermissions(BarcodeCaptureActivity.this,
-                            new String[]{Manifest.permission.CAMERA},
-                            MY_PERMISSIONS_REQUEST_CAMERA);
-                } else {
-                    // Refused once: say why, then ask again
+                if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                    // Refused once: say why before asking again
                     MyToast.showMessage(this, "The camera is needed to scan a barcode");
-                    ActivityCompat.requestPermissions(BarcodeCaptureActivity.this,
-                            new String[]{Manifest.permission.CAMERA},
-                            MY_PERMISSIONS_REQUEST_CAMERA);
                 }
+                // NO camera permission: so ask for it
+                ActivityCompat.requestPermissions(BarcodeCaptureActivity.this,
+                        new String[]{Manifest.permission.CAMERA},
+                        MY_PERMISSIONS_REQUEST_CAMERA);
         }else{
             //camera permission is set
             barcodeView.decodeContinuous(callback);
