@@ -117,7 +117,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
 
         // The adapter must exist before loadShows, because its callbacks read gameAdapter.
         setRecyclerViewListAdapter();
-        loadShows(0);
+        loadShows(AppConstants.NORMAL_CALL);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.textView_error_layout_tap_retry) {
-            loadShows(0);
+            loadShows(AppConstants.NORMAL_CALL);
         }
     }
 
@@ -157,7 +157,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
         // Cleared first because onNext appends. refState 1 keeps the progress layout hidden while
         // the swipe indicator spins.
         productList.clear();
-        loadShows(1);
+        loadShows(AppConstants.REFRESH_CALL);
     }
 
     private void setSearchView(final Menu menu) {
@@ -169,7 +169,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
         editTextSearchView.setText("");
         editTextSearchView.setCursorVisible(true);
         editTextSearchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        editTextSearchView.setTextSize(15);
+        editTextSearchView.setTextSize(AppConstants.SEARCH_TEXT_SIZE);
 
         // Writes a private TextView field by reflection. If the field is absent or inaccessible on
         // the running platform, the exception is only printed and the search box keeps its default
@@ -208,7 +208,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
                     productList.clear();
                     MyLog.d("Products",productList.toString());
                     gameAdapter.clearAdapter();
-                    loadShows(0);
+                    loadShows(AppConstants.NORMAL_CALL);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -252,13 +252,13 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
         // (state 2) is shown.
         if (!GeneralUtils.isConnected(mContext)) {
             progressLayout.setVisibility(View.GONE);
-            showError(2);
+            showError(AppConstants.ERROR_TYPE_NO_WEB_ACCESS);
             return;
         }
 
         // refState 0 (first load, retry, search) shows the full progress layout. Any other value
         // relies on the swipe indicator that is already spinning.
-        if (refState == 0) {
+        if (refState == AppConstants.NORMAL_CALL) {
             progressLayout.setVisibility(View.VISIBLE);
         }
         errorLayout.setVisibility(View.GONE);
@@ -311,13 +311,13 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
                     recyclerViewGamesList.setVisibility(View.VISIBLE);
                     errorLayout.setVisibility(View.GONE);
                 } else {
-                    showError(0);
+                    showError(AppConstants.ERROR_TYPE_EMPTY_LIST);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                showError(1);
+                showError(AppConstants.ERROR_TYPE_SERVER_ERROR);
             }
 
             @Override
@@ -353,10 +353,10 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
         progressLayout.setVisibility(View.GONE);
         mSwipeRefreshLayout.setRefreshing(false);
         recyclerViewGamesList.setVisibility(View.GONE);
-        if (state == 0) {
+        if (state == AppConstants.ERROR_TYPE_EMPTY_LIST) {
             textViewErrorLabel.setVisibility(View.GONE);
             textViewErrorMessage.setText(R.string.no_featured_shows);
-        } else if (state == 1) {
+        } else if (state == AppConstants.ERROR_TYPE_SERVER_ERROR) {
             textViewErrorLabel.setVisibility(View.GONE);
             textViewErrorMessage.setText(R.string.something_wrong);
         } else {

@@ -98,13 +98,13 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
         textViewProgressLayout.setText(R.string.fetching_games);
 
         setRecyclerViewListAdapter();
-        loadShows(0);
+        loadShows(AppConstants.NORMAL_CALL);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.textView_error_layout_tap_retry) {
-            loadShows(0);
+            loadShows(AppConstants.NORMAL_CALL);
         }
     }
 
@@ -113,7 +113,7 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
         // Cleared before reloading because onNext appends to it. Without this, previously matched
         // shows would be listed again.
         selectedProducts.clear();
-        loadShows(0);
+        loadShows(AppConstants.NORMAL_CALL);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
         // Same clearing as update(). refState 1 leaves the swipe indicator as the only progress
         // feedback.
         selectedProducts.clear();
-        loadShows(1);
+        loadShows(AppConstants.REFRESH_CALL);
     }
 
     private void setRecyclerViewListAdapter() {
@@ -149,12 +149,12 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
     private void loadShows(int refState) {
         // Offline: no request is made. showError(2) also hides the progress layout.
         if (!GeneralUtils.isConnected(mContext)) {
-            showError(2);
+            showError(AppConstants.ERROR_TYPE_NO_WEB_ACCESS);
             return;
         }
 
         // Only a non-swipe load (refState 0) shows the full progress layout.
-        if (refState == 0) {
+        if (refState == AppConstants.NORMAL_CALL) {
             progressLayout.setVisibility(View.VISIBLE);
         }
         errorLayout.setVisibility(View.GONE);
@@ -191,14 +191,14 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
                     errorLayout.setVisibility(View.GONE);
 
                 } else {
-                    showError(0);
+                    showError(AppConstants.ERROR_TYPE_EMPTY_LIST);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                showError(1);
+                showError(AppConstants.ERROR_TYPE_SERVER_ERROR);
             }
 
             @Override
@@ -244,11 +244,11 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
         // state 0 means the user holds no matching tickets, so retry is hidden. State 1 means a
         // request failure; any other value means offline and also shows the label. Retry is
         // visible for both of these.
-        if (state == 0) {
+        if (state == AppConstants.ERROR_TYPE_EMPTY_LIST) {
             textViewErrorLabel.setVisibility(View.GONE);
             textViewErrorRetry.setVisibility(View.GONE);
             textViewErrorMessage.setText(R.string.no_games);
-        } else if (state == 1) {
+        } else if (state == AppConstants.ERROR_TYPE_SERVER_ERROR) {
             textViewErrorLabel.setVisibility(View.GONE);
             textViewErrorRetry.setVisibility(View.VISIBLE);
             textViewErrorMessage.setText(R.string.something_wrong);
