@@ -130,8 +130,8 @@ public class TicketekConfigurations {
             AppConstants.API_BASE_URL=host;
             AppConstants.USER_AGENT=userAgent;
             Intent intent = new Intent(mContext, PurchaseWebviewActivity.class);
-            intent.putExtra(AppConstants.EXTRA_INETENT_IS_TICKET_URL_PROVIDED, true);
-            intent.putExtra(AppConstants.EXTRA_INETENT_TICKET_URL, ticketUrl);
+            intent.putExtra(AppConstants.EXTRA_INTENT_IS_TICKET_URL_PROVIDED, true);
+            intent.putExtra(AppConstants.EXTRA_INTENT_TICKET_URL, ticketUrl);
             mContext.startActivity(intent);
         }
 

@@ -15,9 +15,9 @@ public class AppConstants  {
     public static final String SCAN_BARCODE_CODE = "barcode_scan_code";
     public static final String ENTER_BARCODE_INTENT_STRING = "entered_barcode_data";
     public static final String PATTERN_PASSWORD = "(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%^&+=])(?=\\S+$).{8,}";
-    public static final String EXTRA_INETENT_PURCHASE="purchase_event_tickets";
-    public static final String EXTRA_INETENT_REGISTRATION_URL="registration_url";
-    public static final String EXTRA_INETENT_EVENT_ID="event_id";
+    public static final String EXTRA_INTENT_PURCHASE="purchase_event_tickets";
+    public static final String EXTRA_INTENT_REGISTRATION_URL="registration_url";
+    public static final String EXTRA_INTENT_EVENT_ID="event_id";
     public static final String SETTINGS_PREFS_NAME = "app_settings_prefs";
 
     public static  String API_BASE_URL="https://203.0.113.10:8091/ticketek_dev_1/";
@@ -33,8 +33,8 @@ public class AppConstants  {
     public static String USER_SIGNUP_URL =" https://m.tickets.example/Membership/JoinNow_Default.aspx";
     public static String FORGOT_PASSWORD_URL = "https://members.example/Membership/PasswordForgotten";
     // Intent extra
-    public static final String EXTRA_INETENT_IS_TICKET_URL_PROVIDED = "is_show_url";
-    public static final String EXTRA_INETENT_TICKET_URL = "extra_ticket_url";
+    public static final String EXTRA_INTENT_IS_TICKET_URL_PROVIDED = "is_show_url";
+    public static final String EXTRA_INTENT_TICKET_URL = "extra_ticket_url";
     public static final int COLOR_WHITE = 0xFFFFFFFF;
 
     public static final int DEFAULT_BARCODE_LENGTH = 9;

@@ -82,8 +82,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 
     private void openPage(String url) {
         Intent intent = new Intent(this, PurchaseWebviewActivity.class);
-        intent.putExtra(AppConstants.EXTRA_INETENT_IS_TICKET_URL_PROVIDED, true);
-        intent.putExtra(AppConstants.EXTRA_INETENT_TICKET_URL, url);
+        intent.putExtra(AppConstants.EXTRA_INTENT_IS_TICKET_URL_PROVIDED, true);
+        intent.putExtra(AppConstants.EXTRA_INTENT_TICKET_URL, url);
         startActivity(intent);
     }
 

@@ -40,8 +40,8 @@ public class PurchaseWebviewActivity extends BaseActivity {
             }
         });
 
-        boolean urlProvided = getIntent().getBooleanExtra(AppConstants.EXTRA_INETENT_IS_TICKET_URL_PROVIDED, false);
-        webView.loadUrl(urlProvided ? getIntent().getStringExtra(AppConstants.EXTRA_INETENT_TICKET_URL) : AppConstants.HOST_URL_PURCHASE);
+        boolean urlProvided = getIntent().getBooleanExtra(AppConstants.EXTRA_INTENT_IS_TICKET_URL_PROVIDED, false);
+        webView.loadUrl(urlProvided ? getIntent().getStringExtra(AppConstants.EXTRA_INTENT_TICKET_URL) : AppConstants.HOST_URL_PURCHASE);
     }
 
     @Override
