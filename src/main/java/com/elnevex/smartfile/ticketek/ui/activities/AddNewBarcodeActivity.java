@@ -36,7 +36,7 @@ public class AddNewBarcodeActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         mContext=this;
-        toolbar = (Toolbar) findViewById(R.id.toolbar_add_new_barcode);
+        toolbar = findViewById(R.id.toolbar_add_new_barcode);
         setToolBar();
         String code = getIntent().getStringExtra(AppConstants.SCAN_BARCODE_CODE);
 

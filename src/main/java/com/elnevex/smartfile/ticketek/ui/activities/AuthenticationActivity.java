@@ -46,12 +46,12 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     @Override
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        editTextEmail = (EditText) findViewById(R.id.editText_authentication_email);
-        editTextPassword = (EditText) findViewById(R.id.editText_authentication_password);
-        buttonSignIn = (Button) findViewById(R.id.button_authentication_sign_in);
-        progressBar = (ProgressBar) findViewById(R.id.progress_authentication);
-        TextView textViewSignUp = (TextView) findViewById(R.id.textView_authentication_sign_up);
-        TextView textViewForgotPassword = (TextView) findViewById(R.id.textView_authentication_forgot_password);
+        editTextEmail = findViewById(R.id.editText_authentication_email);
+        editTextPassword = findViewById(R.id.editText_authentication_password);
+        buttonSignIn = findViewById(R.id.button_authentication_sign_in);
+        progressBar = findViewById(R.id.progress_authentication);
+        TextView textViewSignUp = findViewById(R.id.textView_authentication_sign_up);
+        TextView textViewForgotPassword = findViewById(R.id.textView_authentication_forgot_password);
 
         buttonSignIn.setOnClickListener(this);
         textViewSignUp.setOnClickListener(this);

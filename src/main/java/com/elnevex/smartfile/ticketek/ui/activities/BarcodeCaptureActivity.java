@@ -99,8 +99,8 @@ public class BarcodeCaptureActivity extends BaseActivity{
 
         beepManager = new BeepManager(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_scan_barcode);
-        barcodeView = (DecoratedBarcodeView)findViewById(R.id.barcode_scanner);
+        toolbar = findViewById(R.id.toolbar_scan_barcode);
+        barcodeView = findViewById(R.id.barcode_scanner);
 
         setToolBar();
 

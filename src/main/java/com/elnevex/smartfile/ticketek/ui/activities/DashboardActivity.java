@@ -27,8 +27,8 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setTitle(R.string.ticketek_dashboard_title);
-        buttonFeatured = (Button) findViewById(R.id.button_dashboard_featured);
-        buttonMyGames = (Button) findViewById(R.id.button_dashboard_my_games);
+        buttonFeatured = findViewById(R.id.button_dashboard_featured);
+        buttonMyGames = findViewById(R.id.button_dashboard_my_games);
         buttonFeatured.setOnClickListener(this);
         buttonMyGames.setOnClickListener(this);
         findViewById(R.id.button_dashboard_add_barcode).setOnClickListener(this);

@@ -27,8 +27,8 @@ public class PurchaseWebviewActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setTitle(R.string.ticketek_purchase_title);
-        webView = (WebView) findViewById(R.id.webView_purchase);
-        progressBar = (ProgressBar) findViewById(R.id.progress_purchase);
+        webView = findViewById(R.id.webView_purchase);
+        progressBar = findViewById(R.id.progress_purchase);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

@@ -27,9 +27,9 @@ class ProductViewHolder extends RecyclerView.ViewHolder {
 
     private ProductViewHolder(View itemView) {
         super(itemView);
-        name = (TextView) itemView.findViewById(R.id.textView_product_name);
-        details = (TextView) itemView.findViewById(R.id.textView_product_details);
-        ticket = (TextView) itemView.findViewById(R.id.textView_product_ticket);
+        name = itemView.findViewById(R.id.textView_product_name);
+        details = itemView.findViewById(R.id.textView_product_details);
+        ticket = itemView.findViewById(R.id.textView_product_ticket);
         if (TicketekApplication.typeFaceHelper != null) {
             name.setTypeface(TicketekApplication.typeFaceHelper.getRobotoMedium());
         }

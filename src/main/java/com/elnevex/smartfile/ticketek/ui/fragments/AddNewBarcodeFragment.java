@@ -25,7 +25,7 @@ public class AddNewBarcodeFragment extends BaseFragment implements View.OnClickL
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         super.initViews(view, savedInstanceState);
-        editTextBarcode = (EditText) view.findViewById(R.id.editText_add_new_barcode);
+        editTextBarcode = view.findViewById(R.id.editText_add_new_barcode);
         view.findViewById(R.id.button_add_new_barcode_scan).setOnClickListener(this);
         if (getArguments() != null && savedInstanceState == null) {
             editTextBarcode.setText(getArguments().getString(AppConstants.SCAN_BARCODE_CODE));

@@ -165,7 +165,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
         searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setQueryHint(getString(R.string.hint_search));
 
-        editTextSearchView = (EditText) searchView.findViewById(R.id.search_src_text);
+        editTextSearchView = searchView.findViewById(R.id.search_src_text);
         editTextSearchView.setText("");
         editTextSearchView.setCursorVisible(true);
         editTextSearchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -184,7 +184,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
             e.printStackTrace();
         }
 
-        ImageView searchCloseBtn = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView searchCloseBtn = searchView.findViewById(R.id.search_close_btn);
         searchCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
