@@ -328,13 +328,13 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
                 // attached when its id equals the product id, ignoring case. Products with a null
                 // id never get a ticket, and when several tickets match, the last one in the list
                 // wins. Cost is products × tickets comparisons.
-                for (Products products : resource.products) {
-                    for (MyTickets tickets : resource.ticketsList) {
-                        if (products.getId() != null && products.getId().equalsIgnoreCase(tickets.getId())) {
-                            products.setTicket(tickets);
+                for (Products product : resource.products) {
+                    for (MyTickets ticket : resource.ticketsList) {
+                        if (product.getId() != null && product.getId().equalsIgnoreCase(ticket.getId())) {
+                            product.setTicket(ticket);
                         }
                     }
-                    productList.add(products);
+                    productList.add(product);
                 }
                 gameAdapter.addDataSet(productList);
             }

@@ -208,14 +208,14 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
                 // Only products with at least one matching ticket are kept, with ids compared
                 // ignoring case and null ids skipped. A product matching several tickets is added
                 // once per match, each copy carrying its own ticket.
-                for (Products products : resource.products) {
+                for (Products product : resource.products) {
 
-                    for (MyTickets tickets : resource.ticketsList) {
+                    for (MyTickets ticket : resource.ticketsList) {
 
-                        if (products.getId() != null && products.getId().equalsIgnoreCase(tickets.getId())) {
+                        if (product.getId() != null && product.getId().equalsIgnoreCase(ticket.getId())) {
 
-                            Products row = products.copy();
-                            row.setTicket(tickets);
+                            Products row = product.copy();
+                            row.setTicket(ticket);
                             selectedProducts.add(row);
 
                         }
