@@ -46,12 +46,12 @@ public interface TicketekApis {
     Observable<List<MyTickets>> userTickets();
 
     class Factory {
-        public static TicketekApis create(final Context mContext) {
+        public static TicketekApis create(final Context context) {
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(AppConstants.API_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .client(getHttpClient(mContext))
+                    .client(getHttpClient(context))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
 

@@ -140,11 +140,11 @@ public class DialogHelper {
   /**
    * Function to display an dialog if the SSL Validation failed
    *
-   * @param mContext context of the activity
+   * @param context context of the activity
    * @param handler handler from the callback
    * @param error error from the callback
    */
-  public static void showSSLWarningDialog(final Context mContext,
+  public static void showSSLWarningDialog(final Context context,
       final SslErrorHandler handler,
       SslError error) {
     int primaryError = error.getPrimaryError();
@@ -172,7 +172,7 @@ public class DialogHelper {
     String cancelStr = "cancel";
     message += " The page will not be loaded.";
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle("SSL Certificate Error");
     builder.setMessage(message);
     builder.setPositiveButton(continueStr, new DialogInterface.OnClickListener() {
@@ -186,7 +186,7 @@ public class DialogHelper {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         handler.cancel();
-        ((Activity) mContext).finish();
+        ((Activity) context).finish();
       }
     });
     final AlertDialog dialog = builder.create();
