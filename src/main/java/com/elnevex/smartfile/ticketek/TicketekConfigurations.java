@@ -57,11 +57,11 @@ public class TicketekConfigurations {
 
         /**
          * URL of the purchase page
-         * @param pUrl
+         * @param purchaseUrl
          * @return
          */
-        public TicketekConfigurationBuilder setPurchaseURL(String pUrl){
-            mTicketekConfigurations.purchaseUrl = pUrl;
+        public TicketekConfigurationBuilder setPurchaseURL(String purchaseUrl){
+            mTicketekConfigurations.purchaseUrl = purchaseUrl;
             AppConstants.HOST_URL_PURCHASE = mTicketekConfigurations.purchaseUrl;
             return this;
         }
