@@ -61,7 +61,7 @@ public interface TicketekApis {
         private static OkHttpClient getHttpClient(final Context context) {
 
             // Logging; kept to request lines so tokens and credentials stay out of the log
-            HttpLoggingInterceptor logging = (new HttpLoggingInterceptor());
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             return new OkHttpClient.Builder().addInterceptor(new Interceptor() {

@@ -44,7 +44,7 @@ public class BarcodeCaptureActivity extends BaseActivity{
             try {
                 Long.parseLong(result.toString());
 
-                if (BarcodeCaptureActivity.this.previousBarcode != (Long.parseLong(result.toString()))) {
+                if (previousBarcode != Long.parseLong(result.toString())) {
 
                     previousBarcode = Long.parseLong(result.toString());
 
