@@ -226,14 +226,14 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
             path = intent.getStringExtra("YinzMenuActivity path param");
         }
         if (intent.hasExtra("YinzMenuActivity id param")) {
-            id_2 = intent.getStringExtra("YinzMenuActivity id param");
+            id = intent.getStringExtra("YinzMenuActivity id param");
         }
         if (intent.hasExtra("YinzMenuActivity url param")) {
             url = intent.getStringExtra("YinzMenuActivity url param");
         }
 
-        // If the id extra is absent, gameId takes whatever id_2 already held.
-        gameId = id_2;
+        // If the id extra is absent, gameId takes whatever id already held.
+        gameId = id;
 
         //Set the tab to be selected if required
         if (intent.hasExtra(EXTRA_SELECTED_TYPE)) {

@@ -42,7 +42,7 @@ public class YinzMenuActivity extends YinzActivity implements View.OnClickListen
 
     protected String mTitle;
     protected String path;
-    protected String id_2;
+    protected String id;
     protected String url;
 
     protected LayoutInflater inflate;
@@ -58,7 +58,7 @@ public class YinzMenuActivity extends YinzActivity implements View.OnClickListen
         if (intent.hasExtra(EXTRA_MAJOR_RES)) analyticsMajorRes = intent.getStringExtra(EXTRA_MAJOR_RES);
         if (intent.hasExtra(EXTRA_MINOR_RES)) analyticsMinorRes = intent.getStringExtra(EXTRA_MINOR_RES);
         if (intent.hasExtra(EXTRA_PATH)) path = intent.getStringExtra(EXTRA_PATH);
-        if (intent.hasExtra(EXTRA_ID)) id_2 = intent.getStringExtra(EXTRA_ID);
+        if (intent.hasExtra(EXTRA_ID)) id = intent.getStringExtra(EXTRA_ID);
         if (intent.hasExtra(EXTRA_URL)) url = intent.getStringExtra(EXTRA_URL);
         super.onCreate(savedInstanceState);
         inflate = getLayoutInflater();
