@@ -124,7 +124,7 @@ class OnboardingPageFragment : Fragment() {
             style = ModernOnboardingManager.getInstance().getUnselectedStyleForButton(page!!.buttons?.get(0))
             // Only the exact string "0" selects the pointed-edge drawable. Any other value,
             // including null, uses the rounded background.
-            if(style.getmCornerRadius() == "0")
+            if(style.getCornerRadius() == "0")
             {
 
                 // The resource must inflate to a GradientDrawable, or this cast throws
@@ -163,7 +163,7 @@ class OnboardingPageFragment : Fragment() {
                     binding.buttonTwo.context,
                     R.drawable.onboarding_button_background,
             ) as GradientDrawable
-            if(style.getmCornerRadius() == "0")
+            if(style.getCornerRadius() == "0")
             {
                 val gd2 : GradientDrawable= ContextCompat.getDrawable(
                         binding.buttonTwo.context,
@@ -200,7 +200,7 @@ class OnboardingPageFragment : Fragment() {
 
             //Style
             style = ModernOnboardingManager.getInstance().getUnselectedStyleForButton(page!!.buttons?.get(2))
-            if(style.getmCornerRadius() == "0")
+            if(style.getCornerRadius() == "0")
             {
 
                 val gd : GradientDrawable= ContextCompat.getDrawable(

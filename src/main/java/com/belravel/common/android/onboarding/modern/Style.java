@@ -18,7 +18,7 @@ public class Style {
     private String buttonType;
     private String image;
     @SerializedName("cornerRadius")
-    private String mCornerRadius;
+    private String cornerRadius;
 
     public String getGradientColor() {
         return gradientColor;
@@ -52,7 +52,7 @@ public class Style {
         return image;
     }
 
-    public String getmCornerRadius() {
-        return mCornerRadius;
+    public String getCornerRadius() {
+        return cornerRadius;
     }
 }

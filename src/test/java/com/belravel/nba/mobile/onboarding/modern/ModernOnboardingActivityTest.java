@@ -169,7 +169,7 @@ public class ModernOnboardingActivityTest {
         waitFor(() -> ModernOnboardingManager.getInstance().getTotalPages() > 0);
         assertTrue(ModernOnboardingManager.getInstance().hasOnBoardingPagesToShow());
         // A config without styles still gives a button a (default) style: the page needs one.
-        assertEquals(null, ModernOnboardingManager.getInstance().getUnselectedStyleForButton(null).getmCornerRadius());
+        assertEquals(null, ModernOnboardingManager.getInstance().getUnselectedStyleForButton(null).getCornerRadius());
     }
 
     @Test
