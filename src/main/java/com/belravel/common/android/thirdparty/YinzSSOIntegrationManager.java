@@ -89,8 +89,8 @@ public class YinzSSOIntegrationManager {
     return INSTANCE;
   }
 
-  public void addListener(YCProfileUpdateListener mListener) {
-    INSTANCE.listeners.add(mListener);
+  public void addListener(YCProfileUpdateListener listener) {
+    INSTANCE.listeners.add(listener);
   }
 
   public List<YCProfileUpdateListener> getListeners() {
