@@ -94,7 +94,7 @@ public class YinzSSOIntegrationManager {
   }
 
   public List<YCProfileUpdateListener> getListeners() {
-    return this.INSTANCE.listeners;
+    return INSTANCE.listeners;
   }
 
 
