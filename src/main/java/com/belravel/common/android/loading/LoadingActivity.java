@@ -1,5 +1,6 @@
 package com.belravel.common.android.loading;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -131,7 +132,7 @@ public abstract class LoadingActivity extends YinzMenuActivity {
                 ImageButton button = new ImageButton(this);
                 button.setId(R.id.core_refresh_button);
                 button.setImageResource(R.drawable.core_refresh);
-                button.setBackgroundColor(0);
+                button.setBackgroundColor(Color.TRANSPARENT);
                 button.setContentDescription(getString(R.string.core_refresh));
                 button.setOnClickListener(this);
                 refreshButton = button;
