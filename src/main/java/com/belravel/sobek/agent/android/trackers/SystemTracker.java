@@ -55,12 +55,12 @@ public class SystemTracker extends AbstractScheduledTracker
             RandomAccessFile reader = new RandomAccessFile("/proc/stat", "r");
             try
             {
-                String str = reader.readLine();
+                String line = reader.readLine();
 
                 // The aggregate line starts with "cpu" and two spaces, so index 1 is an empty
                 // token and the counters start at index 2: user, nice, system, idle, iowait, irq,
                 // softirq. Iowait counts as busy here.
-                String[] cpuInfos = str.split(" ");
+                String[] cpuInfos = line.split(" ");
                 // Only I/O errors become -1.0; a malformed line throws out to the catch in run().
                 long currentIdle = Long.parseLong(cpuInfos[5]);
                 long currentCpu = Long.parseLong(cpuInfos[2]) +
