@@ -84,6 +84,6 @@ public class SquadsTest {
         team.findViewById(R.id.team_matches_button).performClick();
         Intent matches = shadowOf(team).getNextStartedActivity();
         assertEquals(FixturePagerActivity.class.getName(), matches.getComponent().getClassName());
-        assertEquals("3", matches.getStringExtra(FixturePagerActivity.EXTRA_GAME_ID));
+        assertEquals("3", matches.getStringExtra(FixturePagerActivity.EXTRA_TEAM_ID));
     }
 }
