@@ -30,9 +30,9 @@ import rx.Observable;
 public class SquadListFragment extends RxLoadingFragment<TeamList> {
     
     private static final String TAG = "SquadListFragment";
-    private static final String ARG_1 = "squad list fragment one";
-    private static final String ARG_2 = "squad list fragment two";
-    private static final String ARG_3 = "squad list fragment three";
+    private static final String ARG_QUERY_PARAM = "squad list fragment one";
+    private static final String ARG_PARAM_VALUE = "squad list fragment two";
+    private static final String ARG_TEAM_LIST = "squad list fragment three";
     private String queryParam;
     private String paramValue;
     private RecyclerView recyclerView;
@@ -46,11 +46,11 @@ public class SquadListFragment extends RxLoadingFragment<TeamList> {
     public SquadListFragment() {
     }
     
-    public static SquadListFragment newInstance(String arg1, String arg2) {
+    public static SquadListFragment newInstance(String queryParam, String paramValue) {
         final SquadListFragment fragment = new SquadListFragment();
         final Bundle args = new Bundle();
-        args.putString(ARG_1, arg1);
-        args.putString(ARG_2, arg2);
+        args.putString(ARG_QUERY_PARAM, queryParam);
+        args.putString(ARG_PARAM_VALUE, paramValue);
         fragment.setArguments(args);
         return fragment;
     }
@@ -58,13 +58,13 @@ public class SquadListFragment extends RxLoadingFragment<TeamList> {
     /**
      * Load from bundle
      */
-    public static SquadListFragment newInstance(String arg1, String arg2, TeamList data) {
+    public static SquadListFragment newInstance(String queryParam, String paramValue, TeamList data) {
         final SquadListFragment fragment = new SquadListFragment();
         final Bundle args = new Bundle();
-        args.putString(ARG_1, arg1);
-        args.putString(ARG_2, arg2);
+        args.putString(ARG_QUERY_PARAM, queryParam);
+        args.putString(ARG_PARAM_VALUE, paramValue);
         // Supplying the TeamList here makes onCreate turn off the load on create.
-        args.putParcelable(ARG_3, data);
+        args.putParcelable(ARG_TEAM_LIST, data);
         fragment.setArguments(args);
         return fragment;
     }
@@ -73,13 +73,13 @@ public class SquadListFragment extends RxLoadingFragment<TeamList> {
     public void onCreate(Bundle savedInstanceState) {
         // getArguments() is dereferenced without a check, so the fragment must be created through
         // newInstance.
-        queryParam = getArguments().getString(ARG_1);
-        paramValue = getArguments().getString(ARG_2);
-        if(getArguments().containsKey(ARG_3)) {
+        queryParam = getArguments().getString(ARG_QUERY_PARAM);
+        paramValue = getArguments().getString(ARG_PARAM_VALUE);
+        if(getArguments().containsKey(ARG_TEAM_LIST)) {
             // Decided before super.onCreate runs, so the flag is already in place during the base
             // class's onCreate.
             shouldLoadOnCreate = false;
-            data = getArguments().getParcelable(ARG_3);
+            data = getArguments().getParcelable(ARG_TEAM_LIST);
         }
         super.onCreate(savedInstanceState);
     }
