@@ -48,8 +48,8 @@ public class SquadListActivity extends RxLoadingActivity<TeamList> {
         this.data = data;
         // A new adapter is built on each data arrival. data must be assigned first, because the
         // adapter reads it for every count, item and title.
-        FixtureFragmentPagerAdapter fixturePagerAdapter = new FixtureFragmentPagerAdapter(getSupportFragmentManager());
-        pager.setAdapter(fixturePagerAdapter);
+        SquadListFragmentPagerAdapter squadListPagerAdapter = new SquadListFragmentPagerAdapter(getSupportFragmentManager());
+        pager.setAdapter(squadListPagerAdapter);
         // The custom tab view is set before setViewPager so the tabs are built with this layout.
         tabLayout.setCustomTabView(R.layout.leaders_tab_view, R.id.leaders_tab_text);
         tabLayout.setViewPager(pager);
@@ -77,9 +77,9 @@ public class SquadListActivity extends RxLoadingActivity<TeamList> {
         return R.string.analytics_res_major_teams;
     }
 
-    private class FixtureFragmentPagerAdapter extends FragmentStatePagerAdapter {
+    private class SquadListFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
-        FixtureFragmentPagerAdapter(FragmentManager fragmentManager) {
+        SquadListFragmentPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
