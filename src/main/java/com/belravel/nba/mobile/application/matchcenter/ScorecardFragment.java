@@ -197,26 +197,26 @@ public class ScorecardFragment extends RxLoadingFragment<Scorecard> {
         if (inningContainer.getChildCount() > 0) {
             View header = inningContainer.getChildAt(0);
             TextView collapseView = header.findViewById(R.id.collapse_view);
-            boolean scrollHidden = collapseView.getRotation() == 90;
-            setContentState(inningContainer, scrollHidden);
+            boolean collapsed = collapseView.getRotation() == 90;
+            setContentState(inningContainer, collapsed);
         }
     }
 
     /**
-     * When scrollHidden is true, the content rows are shown and the arrow is turned to 270. When
+     * When expanded is true, the content rows are shown and the arrow is turned to 270. When
      * false, they become GONE, so they take no space, and the arrow goes to 90. With 5 children,
      * only indices 1 to 3 change.
      */
-    private void setContentState(ViewGroup inningContainer, boolean scrollHidden) {
+    private void setContentState(ViewGroup inningContainer, boolean expanded) {
         if (inningContainer.getChildCount() > 0) {
             View header = inningContainer.getChildAt(0);
             TextView collapseView = header.findViewById(R.id.collapse_view);
             for (int i = 1; i < inningContainer.getChildCount() - 1; ++i) {
                 View child = inningContainer.getChildAt(i);
-                child.setVisibility(scrollHidden ? View.VISIBLE : View.GONE);
+                child.setVisibility(expanded ? View.VISIBLE : View.GONE);
             }
 
-            collapseView.setRotation(scrollHidden ? 270 : 90);
+            collapseView.setRotation(expanded ? 270 : 90);
         }
     }
 
