@@ -23,10 +23,10 @@ public class Scorecard implements Serializable {
         id = rootXml.getTextForChild("Id");
         // The children of the Innings and InfoSections containers are read directly, so both
         // containers are expected in the document.
-        Node innningsXml = rootXml.getChildWithName("Innings");
-        List<Node> innningsList = innningsXml.getChildrenWithName("Inning");
-        for (Node innning : innningsList) {
-            innings.add(new Inning(innning));
+        Node inningsXml = rootXml.getChildWithName("Innings");
+        List<Node> inningNodes = inningsXml.getChildrenWithName("Inning");
+        for (Node inningNode : inningNodes) {
+            innings.add(new Inning(inningNode));
         }
         Node infoSectionsXml = rootXml.getChildWithName("InfoSections");
         List<Node> infoSectionsList = infoSectionsXml.getChildrenWithName("InfoSection");
