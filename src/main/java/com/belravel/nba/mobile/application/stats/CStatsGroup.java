@@ -44,22 +44,22 @@ public class CStatsGroup implements Serializable
         stat5 = xml.getAttributeWithName(ATTR_S5);
         // Counts every non-empty stat, not just the leading ones. With Count 6 and only Stat0 and
         // Stat2 set, count becomes 2, even though Stat2 sits in column 2.
-        int k = 0;
+        int nonEmptyStats = 0;
         if (!TextUtils.isEmpty(stat0))
-            k++;
+            nonEmptyStats++;
         if (!TextUtils.isEmpty(stat1))
-            k++;
+            nonEmptyStats++;
         if (!TextUtils.isEmpty(stat2))
-            k++;
+            nonEmptyStats++;
         if (!TextUtils.isEmpty(stat3))
-            k++;
+            nonEmptyStats++;
         if (!TextUtils.isEmpty(stat4))
-            k++;
+            nonEmptyStats++;
         if (!TextUtils.isEmpty(stat5))
-            k++;
+            nonEmptyStats++;
 
         // count never exceeds either the declared Count or the number of non-empty stats.
-        count = Math.min(count, k);
+        count = Math.min(count, nonEmptyStats);
     }
 
     /**
