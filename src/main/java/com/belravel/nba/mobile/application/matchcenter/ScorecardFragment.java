@@ -286,7 +286,7 @@ public class ScorecardFragment extends RxLoadingFragment<Scorecard> {
             sectionContainerView.addView(itemView);
         }
         //Powerplay rows
-        for (InfoSection.PowerplayRow ppr : section.getPowerPlays()) {
+        for (InfoSection.PowerplayRow powerplayRow : section.getPowerPlays()) {
             View itemView = LayoutInflater.from(containerView.getContext()).inflate(R.layout.infosection_item, containerView, false);
             itemView.setId(View.generateViewId());
             TextView primaryTextView = itemView.findViewById(R.id.primary_text);
@@ -294,12 +294,12 @@ public class ScorecardFragment extends RxLoadingFragment<Scorecard> {
             View sectionDividerView = itemView.findViewById(R.id.section_divider);
             // INVISIBLE rather than GONE, so the divider still takes its space in powerplay rows.
             sectionDividerView.setVisibility(View.INVISIBLE);
-            primaryTextView.setText(ppr.getFirstColumn().getText());
-            primaryTextView.setTypeface(ppr.getFirstColumn().isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            primaryTextView.setGravity(ppr.getFirstColumn().isCenter() ? Gravity.CENTER : Gravity.START);
-            secondaryTextView.setText(ppr.getSecondColumn().getText());
-            secondaryTextView.setTypeface(ppr.getSecondColumn().isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            secondaryTextView.setGravity(ppr.getSecondColumn().isCenter() ? Gravity.CENTER : Gravity.START);
+            primaryTextView.setText(powerplayRow.getFirstColumn().getText());
+            primaryTextView.setTypeface(powerplayRow.getFirstColumn().isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            primaryTextView.setGravity(powerplayRow.getFirstColumn().isCenter() ? Gravity.CENTER : Gravity.START);
+            secondaryTextView.setText(powerplayRow.getSecondColumn().getText());
+            secondaryTextView.setTypeface(powerplayRow.getSecondColumn().isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            secondaryTextView.setGravity(powerplayRow.getSecondColumn().isCenter() ? Gravity.CENTER : Gravity.START);
             sectionContainerView.addView(itemView);
         }
 
