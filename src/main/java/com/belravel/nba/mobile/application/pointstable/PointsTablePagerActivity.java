@@ -56,9 +56,9 @@ public class PointsTablePagerActivity extends RxLoadingActivity<PointsTableFilte
         adapter = new PointsTableFragmentPagerAdapter(getSupportFragmentManager());
         mViewPager = (ViewPager) findViewById(R.id.pager);
         mViewPager.setAdapter(adapter);
-        SlidingTabLayout slRoot = (SlidingTabLayout) findViewById(R.id.pointsTable_sliding_tabs);
-        slRoot.setCustomTabView(R.layout.leaders_tab_view, R.id.leaders_tab_text);
-        slRoot.setViewPager(mViewPager);
+        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) findViewById(R.id.pointsTable_sliding_tabs);
+        slidingTabLayout.setCustomTabView(R.layout.leaders_tab_view, R.id.leaders_tab_text);
+        slidingTabLayout.setViewPager(mViewPager);
 
         FilterData.Filter dropdownFilter = data.getFilterByType(FilterData.Filter.Type.DROPDOWN);
         Spinner spinner = (Spinner) findViewById(R.id.pointsTable_year_spinner);
