@@ -79,7 +79,7 @@ public class NBAMobileApplication extends BaseApplication implements ThirdPartyA
 
 			// Collection is set explicitly either way because the Crashlytics setting persists
 			// across launches; only NBA, D-League and WNBA configs enable it.
-			if (shouldEnableCrashlyitcs()) {
+			if (shouldEnableCrashlytics()) {
 				Log.d(TAG, "onCreate() called crashlytics logging enabled");
 				FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 			} else {
@@ -116,7 +116,7 @@ public class NBAMobileApplication extends BaseApplication implements ThirdPartyA
     /**
      * Subclasses override this to change which apps report crashes.
      */
-    protected boolean shouldEnableCrashlyitcs()
+    protected boolean shouldEnableCrashlytics()
 	{
 		return
 			Config.isNBAApp()
