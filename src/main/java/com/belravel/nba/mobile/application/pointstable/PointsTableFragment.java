@@ -135,8 +135,8 @@ public class PointsTableFragment extends RxLoadingFragment<PointsTableData> {
         client_row++;
 
         ArrayList<ArrayList<SortStat>> columns = getColumns(pointsTable);
-        LinearLayout standingsFrame = (LinearLayout) rootView.findViewById(R.id.standings_frame);
-        LinearLayout standingsScrollFrame = (LinearLayout) rootView.findViewById(R.id.standings_scroll_frame);
+        LinearLayout standingsFrame = rootView.findViewById(R.id.standings_frame);
+        LinearLayout standingsScrollFrame = rootView.findViewById(R.id.standings_scroll_frame);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
 
@@ -148,8 +148,8 @@ public class PointsTableFragment extends RxLoadingFragment<PointsTableData> {
             for(int row=1; row < column.size(); row++) {
                 SortStat cell = column.get(row);
                 LinearLayout row_view = (LinearLayout) inflater.inflate(R.layout.standings_cell, container, false);
-                TextView text_view = (TextView) row_view.findViewById(R.id.standings_cell_text);
-                ImageView image_view = (ImageView) row_view.findViewById(R.id.standings_cell_image);
+                TextView text_view = row_view.findViewById(R.id.standings_cell_text);
+                ImageView image_view = row_view.findViewById(R.id.standings_cell_image);
 
                 if (cell.type == SortStat.Type.LOGO) {
                     String url = LogoFactory.logoUrl(cell.value, LogoFactory.BackgroundType.ALT);
@@ -196,12 +196,12 @@ public class PointsTableFragment extends RxLoadingFragment<PointsTableData> {
     }
 
     private void setupLegend(Legend legend) {
-        LinearLayout legendContainer = (LinearLayout) rootView.findViewById(R.id.legend_layout);
+        LinearLayout legendContainer = rootView.findViewById(R.id.legend_layout);
 
         for (LegendItem legendItem : legend.legendItems) {
             View view = getLayoutInflater().inflate(R.layout.cricket_legend_single_layout, null);
-            TextView titleView = (TextView) view.findViewById(butterknife.R.id.title);
-            TextView descriptionView = (TextView) view.findViewById(R.id.description);
+            TextView titleView = view.findViewById(butterknife.R.id.title);
+            TextView descriptionView = view.findViewById(R.id.description);
 
             titleView.setText(legendItem.title);
             descriptionView.setText(legendItem.description);

@@ -54,14 +54,14 @@ public class PointsTablePagerActivity extends RxLoadingActivity<PointsTableFilte
         // A new adapter is built on every load, so all pages are recreated with the current
         // selections.
         adapter = new PointsTableFragmentPagerAdapter(getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(adapter);
-        SlidingTabLayout slidingTabLayout = (SlidingTabLayout) findViewById(R.id.pointsTable_sliding_tabs);
+        SlidingTabLayout slidingTabLayout = findViewById(R.id.pointsTable_sliding_tabs);
         slidingTabLayout.setCustomTabView(R.layout.leaders_tab_view, R.id.leaders_tab_text);
         slidingTabLayout.setViewPager(mViewPager);
 
         FilterData.Filter dropdownFilter = data.getFilterByType(FilterData.Filter.Type.DROPDOWN);
-        Spinner spinner = (Spinner) findViewById(R.id.pointsTable_year_spinner);
+        Spinner spinner = findViewById(R.id.pointsTable_year_spinner);
         if (dropdownFilter != null)
         {
             ArrayAdapter<String> filterAdapter = new ArrayAdapter<String>(this, R.layout.dropdown_selector_pointstable, dropdownFilter.filterItemsArray);

@@ -36,8 +36,8 @@ public class SquadListActivity extends RxLoadingActivity<TeamList> {
         // on.
         setContentView(R.layout.cricket_squad_list_activity);
 
-        tabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
-        pager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.sliding_tabs);
+        pager = findViewById(R.id.pager);
 
         setTitle("TEAMS");
     }

@@ -30,7 +30,7 @@ public class TeamsListActivity extends RxLoadingActivity<CricketTeamList> {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.teams_list_activity);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
