@@ -222,10 +222,9 @@ public class PointsTablePagerActivity extends RxLoadingActivity<PointsTableFilte
         public Fragment getItem(int position) {
             // Every page gets the same filters, read with their current selections at the moment
             // the page is created.
-            Fragment fr = PointsTableFragment.createFragment(data.getFilterByType(FilterData.Filter.Type.SCROLLER),
+            return PointsTableFragment.createFragment(data.getFilterByType(FilterData.Filter.Type.SCROLLER),
                     data.getFilterByType(FilterData.Filter.Type.DROPDOWN),
                     getIntent().getStringExtra(EXTRA_PATH));
-            return fr;
         }
 
         @Override

@@ -16,8 +16,7 @@ public class CStatsSection implements Serializable {
     public Type type;
 
     public CStatsSection(Node xml) {
-        CStatsGroup nhold = new CStatsGroup(xml.getChildWithName("StatsGroup"));
-        header = nhold;
+        header = new CStatsGroup(xml.getChildWithName("StatsGroup"));
         players = new ArrayList<>();
         for (Node node : xml.getChildrenWithName("PlayerStats")) {
             players.add(new CPlayerStats(node));
