@@ -120,7 +120,7 @@ public class SquadListFragment extends RxLoadingFragment<TeamList> {
                 @Override
                 public int getSpanSize(int position) {
                     // only view type 1 takes a single cell, everything else spans the row
-                    if(adapter.getItemViewType(position) != 1) {
+                    if(adapter.getItemViewType(position) != SquadListAdapter.TYPE_ITEM) {
                         return 3;
                     } else {
                         return 1;
