@@ -93,7 +93,7 @@ public class SquadListAdapter extends RecyclerView.Adapter<SquadListAdapter.View
                 @Override
                 public void onClick(View view) {
                     Intent teamIntent = new Intent(view.getContext(), CricketTeamActivity.class);
-                    teamIntent.putExtra("cricket_team_id_extra", id);
+                    teamIntent.putExtra(CricketTeamActivity.EXTRA_TEAM_ID, id);
                     view.getContext().startActivity(teamIntent);
                 }
             });

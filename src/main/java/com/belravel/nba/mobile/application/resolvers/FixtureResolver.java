@@ -14,8 +14,7 @@ public class FixtureResolver extends AbstractYcUrlResolver {
         // Runs before this.path is read, so the extra carries the path parsed from this URL.
         parseYCUrl(url);
         Intent i = new Intent(context, FixturePagerActivity.class);
-        // The key is a plain literal, so the activity must read exactly the same text.
-        i.putExtra("fixture pager activity extra path", this.path);
+        i.putExtra(FixturePagerActivity.EXTRA_PATH, this.path);
         return i;
     }
 

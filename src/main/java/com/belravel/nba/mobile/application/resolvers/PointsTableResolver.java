@@ -17,8 +17,7 @@ public class PointsTableResolver extends AbstractYcUrlResolver {
         // Runs before this.path is read, so the extra carries the path parsed from this URL.
         parseYCUrl(url);
         Intent i = new Intent(context, PointsTablePagerActivity.class);
-        // The key is a plain literal, so the activity must read exactly the same text.
-        i.putExtra("pointsTable pager activity extra path", this.path);
+        i.putExtra(PointsTablePagerActivity.EXTRA_PATH, this.path);
         return i;
     }
 

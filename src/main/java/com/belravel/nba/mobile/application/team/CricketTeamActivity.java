@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
 import com.belravel.common.android.loading.LoadingActivity;
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.xml.Node;
 import com.belravel.nba.mobile.application.fixture.FixturePagerActivity;
 import com.belravel.nba.mobile.c2dm.BetterC2DMManager;
@@ -152,7 +153,7 @@ public class CricketTeamActivity extends LoadingActivity implements BetterC2DMMa
 
         Intent intent = new Intent(this, MediaActivity.class);
         // This key string must match the one MediaActivity reads its path from.
-        intent.putExtra("YinzMenuActivity path param", teamData.mediaPath);
+        intent.putExtra(YinzMenuActivity.EXTRA_PATH, teamData.mediaPath);
         startActivity(intent);
     }
 
@@ -160,7 +161,7 @@ public class CricketTeamActivity extends LoadingActivity implements BetterC2DMMa
     void matchesClick() {
         Intent intent = new Intent(this, FixturePagerActivity.class);
         // This key string must match the one FixturePagerActivity reads the team id from.
-        intent.putExtra("fixture pager activity extra id", teamData.id);
+        intent.putExtra(FixturePagerActivity.EXTRA_TEAM_ID, teamData.id);
         startActivity(intent);
     }
 }

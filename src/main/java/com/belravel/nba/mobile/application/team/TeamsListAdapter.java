@@ -67,7 +67,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter<TeamsListAdapter.View
                     Intent intent  = new Intent(contextRef.get(), TeamNotificationActivity.class);
                     // The team travels as a Parcelable under this key, which
                     // TeamNotificationActivity must read with the same string.
-                    intent.putExtra("Team Notification Activity Team", team);
+                    intent.putExtra(TeamNotificationActivity.EXTRA_TEAM, team);
                     contextRef.get().startActivity(intent);
                 }
             }
