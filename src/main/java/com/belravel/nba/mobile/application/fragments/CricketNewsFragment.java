@@ -86,9 +86,9 @@ public class CricketNewsFragment extends RxLoadingFragment<MediaData> implements
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 //if first column || second column return span 1
-                if(i==1 || i==2){
+                if(position==1 || position==2){
                     return 1;
                 }
                 else{
