@@ -37,7 +37,7 @@ public class CurrentView extends FrameLayout
 
     @BindView(R.id.bowling_team_score) TextView bowlingTeamScore;
     @BindView(R.id.bowling_team_bowler_name) TextView bowlingTeamBowlerName;
-    @BindView(R.id.bowling_team_bowler_score) TextView getBowlingTeamBowlerScore;
+    @BindView(R.id.bowling_team_bowler_score) TextView bowlingTeamBowlerScore;
 
     @BindView(R.id.last_balls) ViewGroup lastBallsContainer;
     @BindView(R.id.last_balls_label) TextView lastBallsLabel;

@@ -44,7 +44,7 @@ public class CurrentView_ViewBinding implements Unbinder {
     target.broadcasterLogoContainer = Utils.findRequiredViewAsType(source, R.id.sponsor_logos, "field 'broadcasterLogoContainer'", ViewGroup.class);
     target.bowlingTeamScore = Utils.findRequiredViewAsType(source, R.id.bowling_team_score, "field 'bowlingTeamScore'", TextView.class);
     target.bowlingTeamBowlerName = Utils.findRequiredViewAsType(source, R.id.bowling_team_bowler_name, "field 'bowlingTeamBowlerName'", TextView.class);
-    target.getBowlingTeamBowlerScore = Utils.findRequiredViewAsType(source, R.id.bowling_team_bowler_score, "field 'getBowlingTeamBowlerScore'", TextView.class);
+    target.bowlingTeamBowlerScore = Utils.findRequiredViewAsType(source, R.id.bowling_team_bowler_score, "field 'bowlingTeamBowlerScore'", TextView.class);
     target.lastBallsContainer = Utils.findRequiredViewAsType(source, R.id.last_balls, "field 'lastBallsContainer'", ViewGroup.class);
     target.lastBallsLabel = Utils.findRequiredViewAsType(source, R.id.last_balls_label, "field 'lastBallsLabel'", TextView.class);
     target.lastBallsScrollView = Utils.findRequiredViewAsType(source, R.id.last_balls_scrollview, "field 'lastBallsScrollView'", HorizontalScrollView.class);
@@ -81,7 +81,7 @@ public class CurrentView_ViewBinding implements Unbinder {
     target.broadcasterLogoContainer = null;
     target.bowlingTeamScore = null;
     target.bowlingTeamBowlerName = null;
-    target.getBowlingTeamBowlerScore = null;
+    target.bowlingTeamBowlerScore = null;
     target.lastBallsContainer = null;
     target.lastBallsLabel = null;
     target.lastBallsScrollView = null;

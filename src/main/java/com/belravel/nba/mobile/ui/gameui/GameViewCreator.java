@@ -491,7 +491,7 @@ public class GameViewCreator
 
         view.bowlingTeamScore.setText(teamScore.getScoreLine());
         view.bowlingTeamBowlerName.setText(teamScore.getPlayer1().getName());
-        view.getBowlingTeamBowlerScore.setText(teamScore.getPlayer1().getScoreLine());
+        view.bowlingTeamBowlerScore.setText(teamScore.getPlayer1().getScoreLine());
 
         ViewGroup parentView = view.lastBallsContainer;
         // Cleared on every bind, so recycled rows don't pile up ball views.
