@@ -94,17 +94,17 @@ public class CurrentView extends FrameLayout
         // bowling views.
         if (isHomeBatting)
         {
-            homeLogo = (ImageView) viewGroup.findViewById(R.id.batting_team_logo);
-            homeTeamName = (TextView) viewGroup.findViewById(R.id.batting_team_name);
-            awayLogo = (ImageView) viewGroup.findViewById(R.id.bowling_team_logo);
-            awayTeamName = (TextView) viewGroup.findViewById(R.id.bowling_team_name);
+            homeLogo = viewGroup.findViewById(R.id.batting_team_logo);
+            homeTeamName = viewGroup.findViewById(R.id.batting_team_name);
+            awayLogo = viewGroup.findViewById(R.id.bowling_team_logo);
+            awayTeamName = viewGroup.findViewById(R.id.bowling_team_name);
         }
         else
         {
-            homeLogo = (ImageView) viewGroup.findViewById(R.id.bowling_team_logo);
-            homeTeamName = (TextView) viewGroup.findViewById(R.id.bowling_team_name);
-            awayLogo = (ImageView) viewGroup.findViewById(R.id.batting_team_logo);
-            awayTeamName = (TextView) viewGroup.findViewById(R.id.batting_team_name);
+            homeLogo = viewGroup.findViewById(R.id.bowling_team_logo);
+            homeTeamName = viewGroup.findViewById(R.id.bowling_team_name);
+            awayLogo = viewGroup.findViewById(R.id.batting_team_logo);
+            awayTeamName = viewGroup.findViewById(R.id.batting_team_name);
         }
 
     }
