@@ -85,9 +85,9 @@ public class PreviewView extends FrameLayout
         init(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    public PreviewView(Context context, AttributeSet attributeSet, int theme)
+    public PreviewView(Context context, AttributeSet attributeSet, int defStyleAttr)
     {
-        super(context, attributeSet, theme);
+        super(context, attributeSet, defStyleAttr);
         init(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
