@@ -52,15 +52,15 @@ public class ScoresActivity extends ListLoadingActivity<HomeRow> implements Imag
         // with no games still gets its header.
         scoresRows = new ArrayList<HomeRow>();
 
-        Iterator<ScoresDay> i1 = data.iterator();
-        while (i1.hasNext())
+        Iterator<ScoresDay> dayIterator = data.iterator();
+        while (dayIterator.hasNext())
         {
-            ScoresDay day = i1.next();
+            ScoresDay day = dayIterator.next();
             scoresRows.add(new HomeRow(day.name));
-            Iterator<ScoresGame> i2 = day.iterator();
-            while (i2.hasNext())
+            Iterator<ScoresGame> gameIterator = day.iterator();
+            while (gameIterator.hasNext())
             {
-                ScoresGame game = i2.next();
+                ScoresGame game = gameIterator.next();
                 scoresRows.add(new HomeRow(game));
             }
         }
@@ -90,19 +90,19 @@ public class ScoresActivity extends ListLoadingActivity<HomeRow> implements Imag
     {
         if (data instanceof ScoresGame)
         {
-            ScoresGame g = (ScoresGame) data;
+            ScoresGame game = (ScoresGame) data;
             // Rows are found by their game id tag. When no row carries that tag or the image is
             // null, the logo is dropped.
-            View row = list.findViewWithTag(g.game_id);
+            View row = list.findViewWithTag(game.game_id);
 
             if ((row != null) && (bitmap != null))
             {
                 // Only the away team's light logo URL goes on the left. Any other URL for this
                 // game is drawn on the right.
                 int id = R.id.schedule_item_logo_left;
-                String awayHomeString = LogoFactory.logoUrl(g.away_team.triCode, LogoFactory.BackgroundType.LIGHT);
+                String awayLogoUrl = LogoFactory.logoUrl(game.away_team.triCode, LogoFactory.BackgroundType.LIGHT);
 
-                if (!url.equals(awayHomeString))
+                if (!url.equals(awayLogoUrl))
                     id = R.id.schedule_item_logo_right;
 
                 format.formatImageView(row, id, bitmap);
@@ -111,17 +111,17 @@ public class ScoresActivity extends ListLoadingActivity<HomeRow> implements Imag
         }
         else if (data instanceof ScheduleGame)
         {
-            ScheduleGame g = (ScheduleGame) data;
-            View row = list.findViewWithTag(g.id);
+            ScheduleGame game = (ScheduleGame) data;
+            View row = list.findViewWithTag(game.id);
             if ((row != null) && (bitmap != null))
             {
                 int id;
                 // The opponent's logo goes left for a home game and right otherwise, so the away
                 // side is always on the left.
-                if (url.equals(LogoFactory.logoUrl(g.opponentTriCode, LogoFactory.BackgroundType.LIGHT)))
-                    id = (g.home ? R.id.schedule_item_logo_left : R.id.schedule_item_logo_right);
+                if (url.equals(LogoFactory.logoUrl(game.opponentTriCode, LogoFactory.BackgroundType.LIGHT)))
+                    id = (game.home ? R.id.schedule_item_logo_left : R.id.schedule_item_logo_right);
                 else
-                    id = (g.home ? R.id.schedule_item_logo_right : R.id.schedule_item_logo_left);
+                    id = (game.home ? R.id.schedule_item_logo_right : R.id.schedule_item_logo_left);
 
                 format.formatImageView(row, id, bitmap);
                 format.setViewVisibility(row, id, View.VISIBLE);
