@@ -183,13 +183,13 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
                     AnalyticsManager.registerAction("TAB_VIEW",mTabs.get(i).mTitle,"MATCH_CENTER",gameId);
                     // MEDIA and HIGHLIGHTS share this path. Both pass the URL's "path" query
                     // parameter to the same home media factory.
-                    String rmd= new YCUrl(mTabs.get(i).ycUrl).getQueryParameter("path");
-                    return HomeFragmentPagerAdapter.getsHomeMediaFragmentFactory().instantiateFragment(rmd);
+                    String mediaPath = new YCUrl(mTabs.get(i).ycUrl).getQueryParameter("path");
+                    return HomeFragmentPagerAdapter.getsHomeMediaFragmentFactory().instantiateFragment(mediaPath);
 
                 case Type.HIGHLIGHTS:
                   AnalyticsManager.registerAction("TAB_VIEW",mTabs.get(i).mTitle,"MATCH_CENTER",gameId);
-                  String vmd= new YCUrl(mTabs.get(i).ycUrl).getQueryParameter("path");
-                  return HomeFragmentPagerAdapter.getsHomeMediaFragmentFactory().instantiateFragment(vmd);
+                  String highlightsPath = new YCUrl(mTabs.get(i).ycUrl).getQueryParameter("path");
+                  return HomeFragmentPagerAdapter.getsHomeMediaFragmentFactory().instantiateFragment(highlightsPath);
 
                 default:
                     return null;
@@ -401,10 +401,10 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
                 loadingSupportFragment.refresh();
             }
             else if (object instanceof RxLoadingFragment) {
-                RxLoadingFragment loadingSupportFragment = (RxLoadingFragment)object;
+                RxLoadingFragment rxLoadingFragment = (RxLoadingFragment)object;
                 animateRefreshButton();
-                loadingSupportFragment.showSpinner();
-                loadingSupportFragment.loadData();
+                rxLoadingFragment.showSpinner();
+                rxLoadingFragment.loadData();
             }
 
             // The header card is refreshed on every refresh click, even when the current tab is
