@@ -88,14 +88,14 @@ public class GameViewCreator
     /**
      * Creates an appropriate ViewHolder for a list of games
      * @param parent - the parent view group int which this ViewHolder will be added
-     * @param state - the view type id. Determines the type of view that will be created
+     * @param viewType - the view type id. Determines the type of view that will be created
      * @return a newly created (unbound) {@link com.belravel.nba.mobile.ui.gameui.GameViewCreator.GameViewHolder} of the correct type
      */
-    public static GameViewHolder getViewHolder(ViewGroup parent, int state)
+    public static GameViewHolder getViewHolder(ViewGroup parent, int viewType)
     {
         // The cases must match the ids returned by getItemViewType. RecyclerView passes those ids
         // back here to pick which holder to create.
-        switch (state)
+        switch (viewType)
         {
             case PreviewViewHolder.TYPE:
                 return new PreviewViewHolder(createPreviewView(parent.getContext(), parent.getResources().getDimensionPixelSize(R.dimen.pre_post_game_height_recyclerview)));
