@@ -144,7 +144,7 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
 
     private GameStatsCardData mCardData;
 
-    private boolean reported_box_score_view = false;
+    private boolean reportedBoxScoreView = false;
 
     /**
      * The state adapter keeps only fragment state for off-screen pages, so getItem may run again
@@ -322,8 +322,8 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
 
         // The flag limits the loyalty report to once per activity instance. It is not saved in the
         // bundle, so a recreated activity reports again.
-        if (!reported_box_score_view) {
-            reported_box_score_view = true;
+        if (!reportedBoxScoreView) {
+            reportedBoxScoreView = true;
             LoyaltyManager.reportAction(this, new LoyaltyManager.UserAction(LoyaltyManager.UserActionType.VIEW_BOX_SCORE));
         }
     }
@@ -358,8 +358,8 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
 
         super.populate();
 
-        if (!reported_box_score_view) {
-            reported_box_score_view = true;
+        if (!reportedBoxScoreView) {
+            reportedBoxScoreView = true;
             LoyaltyManager.reportAction(this, new LoyaltyManager.UserAction(LoyaltyManager.UserActionType.VIEW_BOX_SCORE));
         }
     }
