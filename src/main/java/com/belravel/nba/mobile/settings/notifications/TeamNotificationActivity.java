@@ -71,7 +71,7 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
     protected void populateViews() {
         setContentView(R.layout.notifications_settings_activity);
 
-        listFrame = (LinearLayout) findViewById(R.id.table_list_frame);
+        listFrame = findViewById(R.id.table_list_frame);
 
         disableBoxes = new ArrayList<>();
         enableBoxes = new ArrayList<>();
@@ -140,13 +140,13 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
 
                     NotificationTag tag = rowData.tag;
 
-                    CheckBox enableCheckBox = (CheckBox) row.findViewById(R.id.setting_enabled_checkbox);
+                    CheckBox enableCheckBox = row.findViewById(R.id.setting_enabled_checkbox);
                     enableCheckBox.setTypeface(FontService.primaryRegular(), Typeface.NORMAL);
 
-                    CheckBox disableCheckBox = (CheckBox) row.findViewById(R.id.setting_disabled_checkbox);
+                    CheckBox disableCheckBox = row.findViewById(R.id.setting_disabled_checkbox);
                     disableCheckBox.setTypeface(FontService.primaryRegular(), Typeface.NORMAL);
 
-                    TextView labelTextView = (TextView) row.findViewById(R.id.setting_label);
+                    TextView labelTextView = row.findViewById(R.id.setting_label);
                     labelTextView.setText(tag.description);
 
                     //set up enable checkbox
@@ -166,10 +166,10 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
                 case NOTIFICATIONS_ALL:
                     row = getEnableSettingRow(rowData);
 
-                    CheckBox enableCheckBox2 = (CheckBox) row.findViewById(R.id.setting_enabled_checkbox);
+                    CheckBox enableCheckBox2 = row.findViewById(R.id.setting_enabled_checkbox);
                     enableCheckBox2.setTypeface(FontService.primaryRegular(), Typeface.NORMAL);
 
-                    CheckBox disableCheckBox2 = (CheckBox) row.findViewById(R.id.setting_disabled_checkbox);
+                    CheckBox disableCheckBox2 = row.findViewById(R.id.setting_disabled_checkbox);
                     disableCheckBox2.setTypeface(FontService.primaryRegular(), Typeface.NORMAL);
 
                     enableCheckBox2.setChecked(allEnabled);

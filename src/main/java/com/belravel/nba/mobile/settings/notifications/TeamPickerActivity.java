@@ -54,13 +54,13 @@ public class TeamPickerActivity extends YinzMenuActivity implements View.OnClick
     protected void populateViews() {
         setContentView(R.layout.league_settings_activity);
 
-        ViewGroup teamGroup = (ViewGroup) findViewById(R.id.table_list_frame);
+        ViewGroup teamGroup = findViewById(R.id.table_list_frame);
 
         //teams
         for (Node t : teams) {
             View teamRow = inflate.inflate(R.layout.team_row_item_view, null);
             format.formatTextView(teamRow, R.id.team_name, t.getAttributeWithName("FullName"));
-            ImageView image = (ImageView) teamRow.findViewById(R.id.team_logo);
+            ImageView image = teamRow.findViewById(R.id.team_logo);
 
             String thumbnailURL = LogoFactory.logoUrl(t.getAttributeWithName("TriCode"), LogoFactory.BackgroundType.LIGHT);
             // A cached logo is shown at once. Otherwise the image is cleared and the ImageView is
