@@ -296,7 +296,7 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
         if (pushNotifications) {
             // From API 33, notifications need the runtime POST_NOTIFICATIONS permission. Below
             // that, the app's own dialog asks instead.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BetterC2DMManager.onAcked()
                 if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     val permissionArray = arrayListOf(Manifest.permission.POST_NOTIFICATIONS).toTypedArray()
@@ -548,7 +548,7 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
             // If notifications are granted, the push listener decides what happens next. Otherwise
             // the pending permissions are prompted for, or the flow advances when nothing else is
             // pending.
-            if (Build.VERSION.SDK_INT >= 33
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS

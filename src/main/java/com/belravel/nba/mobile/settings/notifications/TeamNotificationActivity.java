@@ -379,7 +379,7 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
      * onRequestPermissionsResult.
      */
     private boolean hasNotificationPermission(boolean requestIfMissing) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 //request it
                 if (requestIfMissing) {
