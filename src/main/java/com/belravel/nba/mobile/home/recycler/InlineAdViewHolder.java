@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.belravel.common.android.analytics.AnalyticsManager;
 import com.belravel.common.android.model.MediaItem;
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.ui.recycler.Bindable;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.home.cards.ui.AnalyticsReportingInlineAdView;
@@ -158,10 +159,10 @@ class InlineAdViewHolder extends Bindable<MediaItem> {
                 Intent intent = null;
                 if (mItem.ad.clickthrough_url.startsWith("http")) {
                     intent = new Intent(mContext, WebActivity.class);
-                    intent.putExtra("YinzMenuActivity url param", mItem.ad.clickthrough_url);
-                    intent.putExtra("YinzMenuActivity title param", mItem.ad.title);
-                    intent.putExtra("YinzMenuActivity major res param", "AD_WEB");
-                    intent.putExtra("YinzMenuActivity minor res param", mItem.ad.id);
+                    intent.putExtra(YinzMenuActivity.EXTRA_URL, mItem.ad.clickthrough_url);
+                    intent.putExtra(YinzMenuActivity.EXTRA_TITLE, mItem.ad.title);
+                    intent.putExtra(YinzMenuActivity.EXTRA_MAJOR_RES, "AD_WEB");
+                    intent.putExtra(YinzMenuActivity.EXTRA_MINOR_RES, mItem.ad.id);
                 } else {
                     // DO_NOT_LAUNCH makes the resolver build the intent without starting it. It is
                     // started below.

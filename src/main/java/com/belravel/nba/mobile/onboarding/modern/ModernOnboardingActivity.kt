@@ -186,8 +186,8 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
 
                 // Actions that match no case are ignored.
                 when (OnboardingPage.PageActionType.fromString(it["action"])) {
-                    OnboardingPage.PageActionType.LOCATION -> permissionStringList.add("android.permission.ACCESS_FINE_LOCATION")
-                    OnboardingPage.PageActionType.MICROPHONE -> permissionStringList.add("android.permission.RECORD_AUDIO")
+                    OnboardingPage.PageActionType.LOCATION -> permissionStringList.add(Manifest.permission.ACCESS_FINE_LOCATION)
+                    OnboardingPage.PageActionType.MICROPHONE -> permissionStringList.add(Manifest.permission.RECORD_AUDIO)
                     OnboardingPage.PageActionType.GIMBAL, OnboardingPage.PageActionType.BEACON -> {
                         permissionStringList.add(Manifest.permission.ACCESS_FINE_LOCATION)
                         permissionStringList.add(Manifest.permission.BLUETOOTH)

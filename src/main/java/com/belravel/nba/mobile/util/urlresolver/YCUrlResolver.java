@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.util.AbstractYcUrlResolver;
 import com.belravel.common.android.util.DLog;
 import com.belravel.common.android.util.YCUrl;
@@ -86,7 +87,7 @@ public class YCUrlResolver implements URLResolver {
         String link = url.toString();
         if (link.startsWith("http://") || link.startsWith("https://")) {
             Intent intent = new Intent(context, WebActivity.class);
-            intent.putExtra("YinzMenuActivity url param", link);
+            intent.putExtra(YinzMenuActivity.EXTRA_URL, link);
             return intent;
         }
         if (!url.isYCUrl() || !YCUrl.TYPE_FEATURE.equalsIgnoreCase(url.getType())) {
@@ -98,7 +99,7 @@ public class YCUrlResolver implements URLResolver {
         }
         if (FEATURE_BOX_SCORE.equals(feature)) {
             Intent intent = new Intent(context, boxScoreClass);
-            intent.putExtra("YinzMenuActivity id param", url.getQueryParameter("id"));
+            intent.putExtra(YinzMenuActivity.EXTRA_ID, url.getQueryParameter("id"));
             return intent;
         }
         AbstractYcUrlResolver resolver = featureResolvers.get(feature);
