@@ -51,7 +51,7 @@ class OnboardingPageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Arguments are expected to come from newInstance. With no arguments page stays null and
         // the page!! below throws.
-        page = if (arguments != null) arguments!!.getParcelable(ARG_1) else null
+        page = if (arguments != null) arguments!!.getParcelable(ARG_PAGE) else null
         style = ModernOnboardingManager.getInstance().getStyleForPage(page)
         
         // Page actions are handed to the listener during onCreate, before any view exists.
@@ -333,15 +333,15 @@ class OnboardingPageFragment : Fragment() {
 
     companion object {
 
-        private val ARG_1 = "onboarding page fragment onboarding page argument"
+        private val ARG_PAGE = "onboarding page fragment onboarding page argument"
 
         /**
-         * This is the only place ARG_1 is set, so fragments must be created here for onCreate to
+         * This is the only place ARG_PAGE is set, so fragments must be created here for onCreate to
          * find their page.
          */
         fun newInstance(page: Page): OnboardingPageFragment {
             val args = Bundle()
-            args.putParcelable(ARG_1, page)
+            args.putParcelable(ARG_PAGE, page)
             val fragment = OnboardingPageFragment()
             fragment.arguments = args
             return fragment
