@@ -242,7 +242,7 @@ public class LogoFactory {
         String logoUrl;
 
         if (isMultiLeague) {
-            logoUrl = leageLogoUrl(tricode.toLowerCase(Locale.US), type);
+            logoUrl = leagueLogoUrl(tricode.toLowerCase(Locale.US), type);
         } else {
 
             logoUrl = assembleUrl(tricode.toLowerCase(Locale.US), type);
@@ -262,7 +262,7 @@ public class LogoFactory {
         }
 
         if (isMultiLeague) {
-            return leageLogoUrl(tricode.toLowerCase(Locale.US), type);
+            return leagueLogoUrl(tricode.toLowerCase(Locale.US), type);
         } else {
 
             return TextUtils.isEmpty(tricode) ? "" : assembleUrl(tricode.toLowerCase(Locale.US), type);
@@ -372,7 +372,7 @@ public class LogoFactory {
         }
     }
 
-    private static String leageLogoUrl(String tricode, BackgroundType type) {
+    private static String leagueLogoUrl(String tricode, BackgroundType type) {
         // The override league is read on every call, so URLs follow a league switch without
         // re-initializing.
         String targetLeague = Config.getCurrentOverrideLeague();
