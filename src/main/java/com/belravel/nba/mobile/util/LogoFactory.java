@@ -41,7 +41,7 @@ public class LogoFactory {
     private static final String NBA_RESOURCE_URL = "https://logos.example/nba/nba_";
     private static final String NBAD_RESOURCE_URL = "https://logos.example/nba/nbad_";
     private static final String WNBA_RESOURCE_URL = "https://logos.example/wnba/wnba_";
-    private static final String ALF_RESOURCE_URL = "https://logos.example/afl/afl_";
+    private static final String AFL_RESOURCE_URL = "https://logos.example/afl/afl_";
     private static final String RU_RESOURCE_URL = "https://logos.example/ru/";
     private static final String MLS_RESOURCE_URL = "https://logos.example/mls/mls_";
     private static final String NHL_RESOURCE_URL = "https://logos.example/nhl/nhl_";
