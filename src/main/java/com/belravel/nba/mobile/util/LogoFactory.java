@@ -237,7 +237,7 @@ public class LogoFactory {
      * A cached image is passed to the listener directly on the calling thread. Otherwise the image
      * is fetched through the handler.
      */
-    public static void logoForTriCode(String tricode, BackgroundType type, Handler mUiHandler, ImageCache.ImageCacheListener listener, Object context) {
+    public static void logoForTriCode(String tricode, BackgroundType type, Handler mUiHandler, ImageCache.ImageCacheListener listener, Object param) {
 
         String logoUrl;
 
@@ -249,9 +249,9 @@ public class LogoFactory {
         }
 
         if (ThumbnailCache.containsImageForUrl(logoUrl)) {
-            listener.onImageRetreived(logoUrl, ThumbnailCache.cachedImageForUrl(logoUrl), context);
+            listener.onImageRetreived(logoUrl, ThumbnailCache.cachedImageForUrl(logoUrl), param);
         } else {
-            ThumbnailCache.retreiveImage(mUiHandler, logoUrl, listener, context);
+            ThumbnailCache.retreiveImage(mUiHandler, logoUrl, listener, param);
         }
     }
 
