@@ -235,11 +235,11 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
                 }
 
                 BetterC2DMManager.updateSetting(tag_ids, vals, this)
-                val defaultT = Arrays.asList(
+                val defaultTeamIds = Arrays.asList(
                     "b7fd78e1-05ff-441b-be11-dbb4f0323a4f",
                     "bb30406d-3419-4246-9f76-3717f6254388",
                 )
-                BetterC2DMManager.registerTeamDefaults(defaultT, true, null)
+                BetterC2DMManager.registerTeamDefaults(defaultTeamIds, true, null)
 
                 if (goToNextPage){ onClick(type) }
             }
