@@ -42,7 +42,7 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
     private NotificationTags tag_data;
     private boolean isRegisterWhileSingle = false;
     private View notificationViewClicked;
-    private ArrayList<ApplicationSettingsActivity.ApplicationSettingsRow> array;
+    private ArrayList<ApplicationSettingsActivity.ApplicationSettingsRow> rows;
     private ArrayList<CheckBox> enableBoxes;
     private ArrayList<CheckBox> disableBoxes;
     private CheckBox[] newBoxes;
@@ -53,11 +53,11 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
     private volatile boolean pending;
 
     /**
-     * populateViews reads team and array, so both are assigned before the base onCreate runs.
+     * populateViews reads team and rows, so both are assigned before the base onCreate runs.
      */
     public void onCreate(Bundle savedInstanceState) {
         team = getIntent().getParcelableExtra(EXTRA_TEAM);
-        array = new ArrayList<ApplicationSettingsActivity.ApplicationSettingsRow>();
+        rows = new ArrayList<ApplicationSettingsActivity.ApplicationSettingsRow>();
         super.onCreate(savedInstanceState);
     }
 
@@ -94,11 +94,11 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
             //NOTIFICATIONS: header
 
             ApplicationSettingsActivity.ApplicationSettingsRow header = new ApplicationSettingsActivity.ApplicationSettingsRow("NOTIFICATIONS", ApplicationSettingsActivity.ApplicationSettingsRow.Type.HEADER);
-            array.add(header);
+            rows.add(header);
 
             //enable all notifications
             ApplicationSettingsActivity.ApplicationSettingsRow enableAll = new ApplicationSettingsActivity.ApplicationSettingsRow("All", ApplicationSettingsActivity.ApplicationSettingsRow.Type.NOTIFICATIONS_ALL);
-            array.add(enableAll);
+            rows.add(enableAll);
         }
 
         for (NotificationTag tag : tag_data) {
@@ -114,7 +114,7 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
             }
 
             ApplicationSettingsActivity.ApplicationSettingsRow enableSetting = new ApplicationSettingsActivity.ApplicationSettingsRow(tag);
-            array.add(enableSetting);
+            rows.add(enableSetting);
 
             // allEnabled starts true and is only ever cleared, so it stays true when there are no
             // visible tags.
@@ -128,7 +128,7 @@ public class TeamNotificationActivity extends YinzMenuActivity implements Better
 
         View row;
 
-        for (ApplicationSettingsActivity.ApplicationSettingsRow rowData: array) {
+        for (ApplicationSettingsActivity.ApplicationSettingsRow rowData: rows) {
             switch (rowData.type) {
 
                 case HEADER:
