@@ -76,7 +76,7 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
     private var endOnReturn: Boolean = false
     private var pageOnReturn: String? = null
     private lateinit var pushRegistrationListener: BetterC2DMManager.RegistrationListener
-    private var gotoNextPageAfterPermision: Boolean = false
+    private var goToNextPageAfterPermission: Boolean = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -576,27 +576,27 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // On API 30+ with fine location granted, a true rationale for background
                     // location means it can still be requested, so the second explanatory dialog
-                    // is shown. In that case gotoNextPageAfterPermision keeps whatever value it
+                    // is shown. In that case goToNextPageAfterPermission keeps whatever value it
                     // already had; otherwise there is nothing more to ask and the flow moves on.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         // Need to ask for this again, if so, still prompt the location permission again
                         addLocationPermissionPopUpFor11(arrayListOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION), requestCode, onboardingTypeForLocation)
                     } else
-                        gotoNextPageAfterPermision = true
+                        goToNextPageAfterPermission = true
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                     ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
                     RxBus.getInstance().post(LocationPermissionGrantedEvent(true))
                     GeofenceManager.init(application, true)
-                    // gotoNextPageAfterPermision is a field and is only ever set to true, so once
+                    // goToNextPageAfterPermission is a field and is only ever set to true, so once
                     // set it stays true for the rest of this activity's life.
-                    gotoNextPageAfterPermision = true
+                    goToNextPageAfterPermission = true
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    gotoNextPageAfterPermision = true
+                    goToNextPageAfterPermission = true
                 }
             } else
-                gotoNextPageAfterPermision = true
+                goToNextPageAfterPermission = true
             // Fine location alone is enough to post the granted event and start geofencing. The
             // background-location branch above only adds to this.
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
@@ -606,7 +606,7 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
 
             // END_ONBOARDING takes precedence over navigation and over the proximity opt-in
             // dialog.
-            if (endOnReturn && gotoNextPageAfterPermision) {
+            if (endOnReturn && goToNextPageAfterPermission) {
                 endOnboarding()
             }
             else if (requestCode == proximityPermissionRequestCode) {
@@ -627,10 +627,10 @@ class ModernOnboardingActivity : YinzActivity(), OnboardingPageInteractionListen
                         }
                         .show()
                 } else {
-                    if (goToNextPage && gotoNextPageAfterPermision){ onClick(pageOnReturn) }
+                    if (goToNextPage && goToNextPageAfterPermission){ onClick(pageOnReturn) }
                 }
             }
-            else { if (goToNextPage && gotoNextPageAfterPermision){ onClick(pageOnReturn) } }
+            else { if (goToNextPage && goToNextPageAfterPermission){ onClick(pageOnReturn) } }
         }
     }
 
