@@ -154,7 +154,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void onRefresh() {
-        // Cleared first because onNext appends. refState 1 keeps the progress layout hidden while
+        // Cleared first because onNext appends. REFRESH_CALL keeps the progress layout hidden while
         // the swipe indicator spins.
         productList.clear();
         loadShows(AppConstants.REFRESH_CALL);
@@ -256,7 +256,7 @@ public class FeaturesFragment extends BaseFragment implements View.OnClickListen
             return;
         }
 
-        // refState 0 (first load, retry, search) shows the full progress layout. Any other value
+        // NORMAL_CALL (first load, retry, search) shows the full progress layout. Any other value
         // relies on the swipe indicator that is already spinning.
         if (refState == AppConstants.NORMAL_CALL) {
             progressLayout.setVisibility(View.VISIBLE);

@@ -128,7 +128,7 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onRefresh() {
-        // Same clearing as update(). refState 1 leaves the swipe indicator as the only progress
+        // Same clearing as update(). REFRESH_CALL leaves the swipe indicator as the only progress
         // feedback.
         selectedProducts.clear();
         loadShows(AppConstants.REFRESH_CALL);
@@ -144,16 +144,16 @@ public class GamesFragment extends BaseFragment implements View.OnClickListener,
     /**
      * Load all shows list
      *
-     * @param refState 0 shows the progress layout, otherwise the swipe refresh indicator is used
+     * @param refState NORMAL_CALL shows the progress layout, otherwise the swipe refresh indicator is used
      */
     private void loadShows(int refState) {
-        // Offline: no request is made. showError(2) also hides the progress layout.
+        // Offline: no request is made. ERROR_TYPE_NO_WEB_ACCESS also hides the progress layout.
         if (!GeneralUtils.isConnected(mContext)) {
             showError(AppConstants.ERROR_TYPE_NO_WEB_ACCESS);
             return;
         }
 
-        // Only a non-swipe load (refState 0) shows the full progress layout.
+        // Only a non-swipe load (NORMAL_CALL) shows the full progress layout.
         if (refState == AppConstants.NORMAL_CALL) {
             progressLayout.setVisibility(View.VISIBLE);
         }
