@@ -31,7 +31,7 @@ public class CricketApplication extends NBAMobileApplication implements ProvideO
         // the cricket hooks below are registered.
         super.onCreate();
         // News tabs on the home pager are built as CricketNewsFragment for every news type.
-        HomeFragmentPagerAdapter.setHomeMediaFragmentFactoryMap(new HomeMediaFragmentFactory() {
+        HomeFragmentPagerAdapter.setHomeMediaFragmentFactory(new HomeMediaFragmentFactory() {
             @Override
             public Fragment instantiateFragment(String newsType) {
                 return CricketNewsFragment.newInstance(newsType);

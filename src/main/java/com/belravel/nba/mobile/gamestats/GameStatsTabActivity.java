@@ -184,12 +184,12 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
                     // MEDIA and HIGHLIGHTS share this path. Both pass the URL's "path" query
                     // parameter to the same home media factory.
                     String mediaPath = new YCUrl(mTabs.get(i).ycUrl).getQueryParameter("path");
-                    return HomeFragmentPagerAdapter.getsHomeMediaFragmentFactory().instantiateFragment(mediaPath);
+                    return HomeFragmentPagerAdapter.getHomeMediaFragmentFactory().instantiateFragment(mediaPath);
 
                 case Type.HIGHLIGHTS:
                   AnalyticsManager.registerAction("TAB_VIEW",mTabs.get(i).mTitle,"MATCH_CENTER",gameId);
                   String highlightsPath = new YCUrl(mTabs.get(i).ycUrl).getQueryParameter("path");
-                  return HomeFragmentPagerAdapter.getsHomeMediaFragmentFactory().instantiateFragment(highlightsPath);
+                  return HomeFragmentPagerAdapter.getHomeMediaFragmentFactory().instantiateFragment(highlightsPath);
 
                 default:
                     return null;

@@ -31,11 +31,11 @@ public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter {
         this.tabs = tabs;
     }
 
-    public static void setHomeMediaFragmentFactoryMap(HomeMediaFragmentFactory factory) {
+    public static void setHomeMediaFragmentFactory(HomeMediaFragmentFactory factory) {
         sHomeMediaFragmentFactory = factory;
     }
 
-    public static HomeMediaFragmentFactory getsHomeMediaFragmentFactory() {
+    public static HomeMediaFragmentFactory getHomeMediaFragmentFactory() {
         return sHomeMediaFragmentFactory;
     }
 
