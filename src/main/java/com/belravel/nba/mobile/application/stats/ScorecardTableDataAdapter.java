@@ -67,9 +67,9 @@ public class ScorecardTableDataAdapter extends TableDataAdapter<CPlayerStats> {
                     primaryText.setText(playerStats.playerStat.stat1 + System.getProperty("line.separator") + playerStats.playerStat.stat2);
                     // Zeroing the left margin and left padding makes the two-line text start at
                     // the cell's left edge.
-                    ViewGroup.MarginLayoutParams params2 = ((ViewGroup.MarginLayoutParams) primaryText.getLayoutParams());
-                    params2.leftMargin = 0;
-                    primaryText.setLayoutParams(params2);
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) primaryText.getLayoutParams();
+                    layoutParams.leftMargin = 0;
+                    primaryText.setLayoutParams(layoutParams);
                     cellView.setPadding(0, cellView.getPaddingTop(), cellView.getPaddingRight(), cellView.getPaddingBottom());
                 }
                 break;
