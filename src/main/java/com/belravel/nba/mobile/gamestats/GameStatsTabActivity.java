@@ -213,23 +213,23 @@ public class GameStatsTabActivity extends TabSegmentedLoadingActivity implements
         // Extras and gameId are set before super.onCreate, so they are already in place if the
         // superclass reads them during its own onCreate.
         this.savedInstanceState = savedInstanceState;
-        if (intent.hasExtra("YinzMenuActivity title param")) {
-            mTitle = intent.getStringExtra("YinzMenuActivity title param");
+        if (intent.hasExtra(EXTRA_TITLE)) {
+            mTitle = intent.getStringExtra(EXTRA_TITLE);
         }
-        if (intent.hasExtra("YinzMenuActivity major res param")) {
-            analyticsMajorRes = intent.getStringExtra("YinzMenuActivity major res param");
+        if (intent.hasExtra(EXTRA_MAJOR_RES)) {
+            analyticsMajorRes = intent.getStringExtra(EXTRA_MAJOR_RES);
         }
-        if (intent.hasExtra("YinzMenuActivity minor res param")) {
-            analyticsMinorRes = intent.getStringExtra("YinzMenuActivity minor res param");
+        if (intent.hasExtra(EXTRA_MINOR_RES)) {
+            analyticsMinorRes = intent.getStringExtra(EXTRA_MINOR_RES);
         }
-        if (intent.hasExtra("YinzMenuActivity path param")) {
-            path = intent.getStringExtra("YinzMenuActivity path param");
+        if (intent.hasExtra(EXTRA_PATH)) {
+            path = intent.getStringExtra(EXTRA_PATH);
         }
-        if (intent.hasExtra("YinzMenuActivity id param")) {
-            id = intent.getStringExtra("YinzMenuActivity id param");
+        if (intent.hasExtra(EXTRA_ID)) {
+            id = intent.getStringExtra(EXTRA_ID);
         }
-        if (intent.hasExtra("YinzMenuActivity url param")) {
-            url = intent.getStringExtra("YinzMenuActivity url param");
+        if (intent.hasExtra(EXTRA_URL)) {
+            url = intent.getStringExtra(EXTRA_URL);
         }
 
         // If the id extra is absent, gameId takes whatever id already held.

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.belravel.common.android.loading.ListLoadingActivity;
 import com.belravel.common.android.ui.ArrayListAdapter;
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.android.util.ImageCache;
 import com.belravel.common.android.xml.Node;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
@@ -147,12 +148,12 @@ public class ScoresActivity extends ListLoadingActivity<HomeRow> implements Imag
                 // apps take it from item.scoresGame and open the box score.
                 if(Config.isNBAFeature() || Config.isWNBAApp() || Config.isNHLApp() || Config.isAHLApp()) {
                     intent = new Intent(this, GameStatsTabActivity.class);
-                    intent.putExtra("YinzMenuActivity id param", item.game.id);
-                    intent.putExtra("Game stats tab activity extra selected type", 0);
+                    intent.putExtra(YinzMenuActivity.EXTRA_ID, item.game.id);
+                    intent.putExtra(GameStatsTabActivity.EXTRA_SELECTED_TYPE, 0);
                 }
                 else{
                     intent = new Intent(this, BoxScoreActivity.class);
-                    intent.putExtra("YinzMenuActivity id param", item.scoresGame.game_id);
+                    intent.putExtra(YinzMenuActivity.EXTRA_ID, item.scoresGame.game_id);
                 }
                 super.startActivity(intent);
 

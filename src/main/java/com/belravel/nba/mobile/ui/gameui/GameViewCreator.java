@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.belravel.common.android.ads.AdsData;
 import com.belravel.common.android.ui.UiUtils;
+import com.belravel.common.android.ui.menu.YinzMenuActivity;
 import com.belravel.common.integration.util.URLResolver;
 import com.belravel.nba.mobile.gamestats.GameStatsTabActivity;
 import com.belravel.nba.mobile.gamestats.boxscore.data.cricket.Delivery;
@@ -165,7 +166,7 @@ public class GameViewCreator
             itemView.setOnClickListener(v -> {
                 if (!data.shouldDisableMatchCenter()) {
                     Intent i = new Intent(itemView.getContext(), GameStatsTabActivity.class);
-                    i.putExtra("YinzMenuActivity id param", data.getGameId());
+                    i.putExtra(YinzMenuActivity.EXTRA_ID, data.getGameId());
                     itemView.getContext().startActivity(i);
                 }
             });
@@ -190,10 +191,10 @@ public class GameViewCreator
                     // here.
                     if (ad.clickthrough_url.startsWith("http")) {
                         i = new Intent(itemView.getContext(), WebActivity.class);
-                        i.putExtra("YinzMenuActivity url param", ad.clickthrough_url);
-                        i.putExtra("YinzMenuActivity title param", ad.title);
-                        i.putExtra("YinzMenuActivity major res param", "AD_WEB");
-                        i.putExtra("YinzMenuActivity minor res param", ad.id);
+                        i.putExtra(YinzMenuActivity.EXTRA_URL, ad.clickthrough_url);
+                        i.putExtra(YinzMenuActivity.EXTRA_TITLE, ad.title);
+                        i.putExtra(YinzMenuActivity.EXTRA_MAJOR_RES, "AD_WEB");
+                        i.putExtra(YinzMenuActivity.EXTRA_MINOR_RES, ad.id);
                     } else {
                         i = YCUrlResolver.get().intentForUrl(ad.clickthrough_url, itemView.getContext(), URLResolver.LaunchType.DO_NOT_LAUNCH);
                     }
